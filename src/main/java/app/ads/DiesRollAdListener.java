@@ -1,0 +1,44 @@
+package app.ads;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.beldafen.app.DiesRollActivity;
+
+public class DiesRollAdListener implements InterstitialAdListener {
+
+    public final DiesRollActivity activity;
+
+    public DiesRollAdListener(DiesRollActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+
+    }
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        activity.interstitialAd.loadAd();
+
+        if(activity.pendingAction.equals("join_contest")){
+            DiesRollActivity.rollDice(activity);
+            activity.pendingAction = "";
+        }
+    }
+    @Override
+    public void onError(Ad ad, AdError adError) {
+
+    }
+    @Override
+    public void onAdLoaded(Ad ad) {
+
+    }
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+}

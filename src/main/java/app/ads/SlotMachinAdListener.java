@@ -1,0 +1,50 @@
+package app.ads;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.beldafen.app.SlotMachinActivity;
+
+public class SlotMachinAdListener implements InterstitialAdListener {
+    public final SlotMachinActivity activity;
+
+    public SlotMachinAdListener(SlotMachinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        activity.interstitialAd.loadAd();
+
+        if (activity.pendingAction.equals("join_contest")){
+            SlotMachinActivity.startSlotBlast(activity);
+            activity.pendingAction = "";
+        }
+
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+}

@@ -1,0 +1,56 @@
+package app.ads;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.beldafen.app.SlotMachinActivity;
+import com.mopub.mobileads.MoPubInterstitial;
+
+public class SlotMachinFallbackAdListener implements InterstitialAdListener {
+    public final SlotMachinActivity activity;
+    public final String action;
+
+    public SlotMachinFallbackAdListener(SlotMachinActivity activity, String action) {
+        this.activity = activity;
+        this.action = action;
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        if("join_contest".equals(action))
+            SlotMachinActivity.startSlotBlast(activity);
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        if(activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
+
+        // Fall back to a MoPub interstitial
+        activity.progressDialog.show();
+        MoPubInterstitial mInterstitial = new MoPubInterstitial(activity,
+                "YOUR_MOPUB_AD_UNIT_ID");
+        mInterstitial.setInterstitialAdListener(new SlotMachinMopubListener(activity, action));
+        mInterstitial.load();
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        if(activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
+        activity.fallbackInterstitialAd.show();
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+}
