@@ -26,15 +26,15 @@ public class DiceRollWinRunnable implements Runnable {
     @Override
     public void run() {
         int randomIndex = Helpers.randomInt(6);
-        activity.diceImage.setImageResource(activity.diceFaceIds[randomIndex]);
-        activity.diceImage.setVisibility(View.VISIBLE);
-        activity.diceGlView.setVisibility(View.GONE);
-        DiesRollActivity.rotationSpeed = 0.2f;
+        activity.dice.setImageResource(activity.list[randomIndex]);
+        activity.dice.setVisibility(View.VISIBLE);
+        activity.glSurfaceView.setVisibility(View.GONE);
+        DiesRollActivity.speed = 0.2f;
 
-        activity.rollButton.setEnabled(false);
+        activity.roll_btn.setEnabled(false);
 
         // Show Dialog for reward to add to wallet
-        activity.rewardCoins = randomIndex + 1;
+        activity.winCoins = randomIndex + 1;
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.alert_winning_money, null);
@@ -43,7 +43,7 @@ public class DiceRollWinRunnable implements Runnable {
         final TextView message = dialogView.findViewById(R.id.message);
         final Button addToWallet = dialogView.findViewById(R.id.add_to_wallet);
 
-        balance.setText(String.valueOf(activity.rewardCoins));
+        balance.setText(String.valueOf(activity.winCoins));
         message.setText("Congratulations you have won the money by Dice Roll. Click below button to add money in your Wallet.");
 
 
@@ -60,13 +60,13 @@ public class DiceRollWinRunnable implements Runnable {
             public void onClick(View v) {
                 dialog.dismiss();
                 new BackgroundWorker(activity, activity, activity.getString(R.string.add_dice_reward), true)
-                        .execute(activity.userPrefs.getString(activity.getString(R.string.user_id)),
-                                String.valueOf(activity.rewardCoins));
+                        .execute(activity.sharedPref.getString(activity.getString(R.string.user_id)),
+                                String.valueOf(activity.winCoins));
             }
         });
 
         dialog.show();
 
-        activity.rollButton.setEnabled(true);
+        activity.roll_btn.setEnabled(true);
     }
 }

@@ -18,11 +18,11 @@ public class DiesRollAdListener implements InterstitialAdListener {
     }
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        activity.interstitialAd.loadAd();
+        activity.fb_int_ad.loadAd();
 
-        if(activity.pendingAction.equals("join_contest")){
+        if(activity.adAction.equals("join_contest")){
             DiesRollActivity.rollDice(activity);
-            activity.pendingAction = "";
+            activity.adAction = "";
         }
     }
     @Override

@@ -41,7 +41,7 @@ public class DiesRollFallbackAdListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         if(activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
-        activity.joinInterstitialAd.show();
+        activity.fallback_int_ad.show();
     }
 
     @Override

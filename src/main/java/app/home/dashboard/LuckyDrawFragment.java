@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import app.ads.nativead.NativeAdHelper;
+import app.ads.helper.NativeAdHelper;
 import app.ads.PrefsStore;
 
 import com.facebook.ads.InterstitialAd;
@@ -125,7 +125,7 @@ public class LuckyDrawFragment extends Fragment implements BackgroundWorker.Task
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onResponse(String response, String task) {
+    public void onWorkerResult(String response, String task) {
         if (task.equals(getString(R.string.join_lucky_draw))) {
             try {
                 JSONObject object = new JSONObject(response);

@@ -132,7 +132,7 @@ public class LuckyNumberFragment extends Fragment implements BackgroundWorker.Ta
         });
 
         // Asks the server whether this user has already joined. The reply comes back to
-        // onTaskResult under the check tag.
+        // onWorkerResult under the check tag.
         BackgroundWorker backgroundWorker = new BackgroundWorker(
                 h(), LuckyNumberFragment.this, getString(R.string.check_join_lucky_number), true);
         backgroundWorker.execute(session.getString(getString(R.string.user_id)));
@@ -145,7 +145,7 @@ public class LuckyNumberFragment extends Fragment implements BackgroundWorker.Ta
      * malformed JSON lands in the catch and shows a generic retry dialog.
      */
     @Override @SuppressLint("SetTextI18n")
-    public void onTaskResult(String result, String tag) {
+    public void onWorkerResult(String result, String tag) {
 
         if (tag.equals(getString(R.string.join_lucky_number))) {
 

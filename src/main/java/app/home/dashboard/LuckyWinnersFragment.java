@@ -94,7 +94,7 @@ public class LuckyWinnersFragment extends Fragment implements BackgroundWorker.T
         winners = new ArrayList<>();
 
         // No arguments are sent, because the winners list is not per user. The reply arrives in
-        // onTaskResult under the winners tag.
+        // onWorkerResult under the winners tag.
         BackgroundWorker backgroundWorker = new BackgroundWorker(
                 h(), LuckyWinnersFragment.this, getString(R.string.get_lucky_number_winners), true);
         backgroundWorker.execute();
@@ -107,7 +107,7 @@ public class LuckyWinnersFragment extends Fragment implements BackgroundWorker.T
      * set, so the screen keeps its previous list and shows the retry dialog.
      */
     @Override
-    public void onTaskResult(String result, String tag) {
+    public void onWorkerResult(String result, String tag) {
 
         if (tag.equals(getString(R.string.get_lucky_number_winners))) {
             try {

@@ -24,7 +24,7 @@ public class MoPubDismissListener2 implements MoPubInterstitial.InterstitialAdLi
         if(owner.progressDialog.isShowing())
             owner.progressDialog.dismiss();
         if("join_contest".equals(contestTag)) {
-            LuckyNumberFragment.requestJoinAfterAd(owner);
+            LuckyNumberFragment.showNumberPicker(owner);
         }
 
     }
@@ -42,7 +42,7 @@ public class MoPubDismissListener2 implements MoPubInterstitial.InterstitialAdLi
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
         if("join_contest".equals(contestTag)) {
-            LuckyNumberFragment.requestJoinAfterAd(owner);
+            LuckyNumberFragment.showNumberPicker(owner);
         }
     }
 }

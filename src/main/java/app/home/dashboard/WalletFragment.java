@@ -23,7 +23,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import app.ads.PrefsStore;
-import app.ads.banner.NativeAdHelper;
+import app.ads.helper.NativeAdHelper;
 
 /**
  * Wallet screen. It shows the stored balance, hosts the Transactions and Redeems tabs, and puts an

@@ -85,7 +85,7 @@ public class WinnerListFragment extends Fragment implements BackgroundWorker.Tas
     }
 
     @Override
-    public void onResponse(String response, String task) {
+    public void onWorkerResult(String response, String task) {
         if (task.equals(getString(R.string.get_lucky_draw_winners))) {
             try {
                 JSONObject object = new JSONObject(response);

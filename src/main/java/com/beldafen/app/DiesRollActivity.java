@@ -39,7 +39,7 @@ import app.ads.DiesRollAdListener;
 import app.ads.DiesRollDismissListener;
 import app.ads.DiesRollFallbackAdListener;
 import app.ads.PrefsStore;
-import app.nativead.core.NativeAdHelper;
+import app.ads.helper.NativeAdHelper;
 
 public class DiesRollActivity extends AppCompatActivity implements BackgroundWorker.TaskCallback {
     public GLSurfaceView glSurfaceView;
@@ -62,7 +62,7 @@ public class DiesRollActivity extends AppCompatActivity implements BackgroundWor
     public Dialog progressDialog;
 
 
-    public static void api_calls(DiesRollActivity obj) {
+    public static void rollDice(DiesRollActivity obj) {
         if (obj.count_dice_roll > 0) {
             obj.roll_btn.setEnabled(false);
             speed = 20f;

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.facebook.ads.NativeAdLayout;
 
-import app.nativead.core.NativeAdHelper;
+import app.ads.helper.NativeAdHelper;
 
 public class FFireRedeemOptionsActivity extends AppCompatActivity implements View.OnClickListener {
     public CardView card_200_coin, card_400_coin, card_600_coin, card_1000_coin;

@@ -68,7 +68,7 @@ public class LoginActivity extends l implements BackgroundWorker.TaskCallback{
      */
     public String recaptchaToken = "";
     @Override
-    public void onTaskResult(String result, String action) {
+    public void onWorkerResult(String result, String action) {
         if(action.equals(getString(R.string.login))){
             try {
 
@@ -77,15 +77,15 @@ public class LoginActivity extends l implements BackgroundWorker.TaskCallback{
                 // Reward settings are copied only on success. Otherwise the server's message is
                 // shown and stored user data is cleared.
                 if (!data.getBoolean("error")) {
-                    session.putString2(getString(R.string.id), data.getString(getString(R.string.id)));
-                    session.putString2(getString(R.string.user_balance), data.getString(getString(R.string.user_balance)));
-                    session.putString2(getString(R.string.lucky_draw_reward), data.getString(getString(R.string.lucky_draw_reward)));
-                    session.putString2(getString(R.string.lucky_number_reward), data.getString(getString(R.string.lucky_number_reward)));
-                    session.putString2(getString(R.string.daily_checkin_reward), data.getString(getString(R.string.daily_checkin_reward)));
-                    session.putString2(getString(R.string.daily_spin), data.getString(getString(R.string.daily_spin)));
-                    session.putString2(getString(R.string.daily_slot_blast), data.getString(getString(R.string.daily_slot_blast)));
-                    session.putString2(getString(R.string.daily_dice_roll), data.getString(getString(R.string.daily_dice_roll)));
-                    session.putString2(getString(R.string.daily_math_quiz), data.getString(getString(R.string.daily_math_quiz)));
+                    session.putString(getString(R.string.id), data.getString(getString(R.string.id)));
+                    session.putString(getString(R.string.user_balance), data.getString(getString(R.string.user_balance)));
+                    session.putString(getString(R.string.lucky_draw_reward), data.getString(getString(R.string.lucky_draw_reward)));
+                    session.putString(getString(R.string.lucky_number_reward), data.getString(getString(R.string.lucky_number_reward)));
+                    session.putString(getString(R.string.daily_checkin_reward), data.getString(getString(R.string.daily_checkin_reward)));
+                    session.putString(getString(R.string.daily_spin), data.getString(getString(R.string.daily_spin)));
+                    session.putString(getString(R.string.daily_slot_blast), data.getString(getString(R.string.daily_slot_blast)));
+                    session.putString(getString(R.string.daily_dice_roll), data.getString(getString(R.string.daily_dice_roll)));
+                    session.putString(getString(R.string.daily_math_quiz), data.getString(getString(R.string.daily_math_quiz)));
 
                     Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                     // NEW_TASK with CLEAR_TASK removes this activity from the back stack, so Back
@@ -167,18 +167,18 @@ public class LoginActivity extends l implements BackgroundWorker.TaskCallback{
                                                 final String img_url = "https://graph.facebook.com/" + fb_id +"/picture?type=large";
 
                                                 PrefsStore session_login = new PrefsStore(LoginActivity.this);
-                                                session_login.putString2(getString(R.string.user_id), fb_id);
-                                                session_login.putString2(getString(R.string.user_name), name);
-                                                session_login.putString2(getString(R.string.user_img), img_url);
+                                                session_login.putString(getString(R.string.user_id), fb_id);
+                                                session_login.putString(getString(R.string.user_name), name);
+                                                session_login.putString(getString(R.string.user_img), img_url);
                                                 // New accounts start with the signup_coin balance
                                                 // and with refer and daily_checkin at "0". The same
                                                 // signup_coin value is also sent to the server.
-                                                session_login.putString2(getString(R.string.user_balance), getString(R.string.signup_coin));
-                                                session_login.putString2(getString(R.string.refer), "0");
-                                                session_login.putString2(getString(R.string.daily_checkin), "0");
+                                                session_login.putString(getString(R.string.user_balance), getString(R.string.signup_coin));
+                                                session_login.putString(getString(R.string.refer), "0");
+                                                session_login.putString(getString(R.string.daily_checkin), "0");
                                                 // fcmToken keeps its initial value if the Firebase
                                                 // token task has not succeeded yet.
-                                                session_login.putString2(getString(R.string.user_noti_key), fcmToken);
+                                                session_login.putString(getString(R.string.user_noti_key), fcmToken);
 
                                                 BackgroundWorker bw = new BackgroundWorker(LoginActivity.this, LoginActivity.this, getString(R.string.login), true);
                                                 // Arguments are positional: id, name, image URL, FCM
@@ -192,7 +192,7 @@ public class LoginActivity extends l implements BackgroundWorker.TaskCallback{
                                                         getString(R.string.signup_coin),
                                                         recaptchaToken,
                                                         androidId,
-                                                        session_login.getValue(getString(R.string.referral_code))
+                                                        session_login.getString(getString(R.string.referral_code))
                                                 );
                                                 // The referral code is removed right after the
                                                 // request is started, whatever the server later
@@ -222,20 +222,20 @@ public class LoginActivity extends l implements BackgroundWorker.TaskCallback{
                         // while reward settings come from the top-level object.
                         JSONObject json_data = array.getJSONObject(0);
 
-                        session.putString2(getString(R.string.id), json_data.getString(getString(R.string.id)));
-                        session.putString2(getString(R.string.user_id), json_data.getString(getString(R.string.user_id)));
-                        session.putString2(getString(R.string.user_name), json_data.getString(getString(R.string.user_name)));
-                        session.putString2(getString(R.string.user_img), json_data.getString(getString(R.string.user_img)));
-                        session.putString2(getString(R.string.refer), json_data.getString(getString(R.string.refer)));
-                        session.putString2(getString(R.string.daily_checkin), json_data.getString(getString(R.string.daily_checkin)));
-                        session.putString2(getString(R.string.user_balance), json_data.getString(getString(R.string.user_balance)));
-                        session.putString2(getString(R.string.lucky_draw_reward), data.getString(getString(R.string.lucky_draw_reward)));
-                        session.putString2(getString(R.string.lucky_number_reward), data.getString(getString(R.string.lucky_number_reward)));
-                        session.putString2(getString(R.string.daily_checkin_reward), data.getString(getString(R.string.daily_checkin_reward)));
-                        session.putString2(getString(R.string.daily_spin), data.getString(getString(R.string.daily_spin)));
-                        session.putString2(getString(R.string.daily_slot_blast), data.getString(getString(R.string.daily_slot_blast)));
-                        session.putString2(getString(R.string.daily_dice_roll), data.getString(getString(R.string.daily_dice_roll)));
-                        session.putString2(getString(R.string.daily_math_quiz), data.getString(getString(R.string.daily_math_quiz)));
+                        session.putString(getString(R.string.id), json_data.getString(getString(R.string.id)));
+                        session.putString(getString(R.string.user_id), json_data.getString(getString(R.string.user_id)));
+                        session.putString(getString(R.string.user_name), json_data.getString(getString(R.string.user_name)));
+                        session.putString(getString(R.string.user_img), json_data.getString(getString(R.string.user_img)));
+                        session.putString(getString(R.string.refer), json_data.getString(getString(R.string.refer)));
+                        session.putString(getString(R.string.daily_checkin), json_data.getString(getString(R.string.daily_checkin)));
+                        session.putString(getString(R.string.user_balance), json_data.getString(getString(R.string.user_balance)));
+                        session.putString(getString(R.string.lucky_draw_reward), data.getString(getString(R.string.lucky_draw_reward)));
+                        session.putString(getString(R.string.lucky_number_reward), data.getString(getString(R.string.lucky_number_reward)));
+                        session.putString(getString(R.string.daily_checkin_reward), data.getString(getString(R.string.daily_checkin_reward)));
+                        session.putString(getString(R.string.daily_spin), data.getString(getString(R.string.daily_spin)));
+                        session.putString(getString(R.string.daily_slot_blast), data.getString(getString(R.string.daily_slot_blast)));
+                        session.putString(getString(R.string.daily_dice_roll), data.getString(getString(R.string.daily_dice_roll)));
+                        session.putString(getString(R.string.daily_math_quiz), data.getString(getString(R.string.daily_math_quiz)));
 
                         Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -444,7 +444,7 @@ public class LoginActivity extends l implements BackgroundWorker.TaskCallback{
 
                             // Stored through this session. The registration path reads it back
                             // through its own PrefsStore instance.
-                            session.putString2(getString(R.string.referral_code), referrer);
+                            session.putString(getString(R.string.referral_code), referrer);
 
                         } catch (RemoteException e) {
                             e.printStackTrace();

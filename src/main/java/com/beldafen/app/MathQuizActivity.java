@@ -131,7 +131,7 @@ public class MathQuizActivity extends l implements BackgroundWorker.TaskCallback
     }
 
     @Override
-    public void onTaskResult(String result, String taskName){
+    public void onWorkerResult(String result, String taskName){
         if(taskName.equals(getString(R.string.add_math_quiz_reward))){
             try {
                 JSONObject jsonObject = new JSONObject(result);

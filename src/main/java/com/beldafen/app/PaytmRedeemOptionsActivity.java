@@ -90,7 +90,7 @@ public class PaytmRedeemOptionsActivity extends l implements View.OnClickListene
     }
 
     @Override
-    public void onTaskResult(String result, String taskName) {
+    public void onWorkerResult(String result, String taskName) {
         if(taskName.equals(this.getString(R.string.get_redeems_count))){
             try {
                 JSONObject jsonObject = new JSONObject(result);
