@@ -1,0 +1,11 @@
+package app.game.core;
+
+import android.widget.TextView;
+
+import com.beldafen.app.MathQuizActivity;
+
+public class OptionCClickListener extends OptionClickListener {
+    public OptionCClickListener(MathQuizActivity activity, TextView question, TextView chosen, TextView other1, TextView other2, TextView other3) {
+        super(activity, question, chosen, other1, other2, other3);
+    }
+}

@@ -1,0 +1,8 @@
+package app.game.core.news.category;
+
+public class HealthFragment extends NewsListFragment {
+
+    public HealthFragment() {
+        super("Health");
+    }
+}

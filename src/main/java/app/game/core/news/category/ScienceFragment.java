@@ -1,0 +1,8 @@
+package app.game.core.news.category;
+
+public class ScienceFragment extends NewsListFragment {
+
+    public ScienceFragment() {
+        super("Science");
+    }
+}

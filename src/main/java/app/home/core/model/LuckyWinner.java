@@ -1,0 +1,11 @@
+package app.home.core.model;
+
+/**
+ * One past lucky-number winner as listed by LuckyWinnersFragment.
+ */
+public class LuckyWinner {
+    public String userImg, userName, date, coin, luckyNumber, userId;
+
+    public LuckyWinner() {
+    }
+}

@@ -1,0 +1,113 @@
+package com.beldafen.app;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.InterstitialAd;
+
+import h2.a.a.d;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.ads.PrefsStore;
+import app.ads.RedeemNowAdListener;
+
+/**
+ * Takes the payout number (Paytm) or player id (Free Fire) for the chosen option and, after an
+ * interstitial, sends the redeem request.
+ */
+public class RedeemNowActivity extends AppCompatActivity implements BackgroundWorker.TaskCallback {
+    public String type, title, amount;
+    public TextView titleText, amountText;
+    public EditText payoutInput;
+    public Button redeemButton;
+    public ImageView backButton;
+    public PrefsStore prefs;
+    public InterstitialAd interstitialAd;
+
+    public static void continueRedeem(RedeemNowActivity obj) {
+        new BackgroundWorker(obj, obj, obj.getString(R.string.redeem), true).execute(
+                obj.prefs.getString(obj.getString(R.string.user_id)), obj.type, obj.title, obj.amount,
+                obj.payoutInput.getText().toString().trim());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_redeem_now);
+        prefs = new PrefsStore(this);
+
+        type = getIntent().getStringExtra("type");
+        title = getIntent().getStringExtra("title");
+        amount = getIntent().getStringExtra("amount");
+
+        titleText = findViewById(R.id.redeem_title);
+        amountText = findViewById(R.id.redeem_amount);
+        payoutInput = findViewById(R.id.payout_id);
+        redeemButton = findViewById(R.id.redeem_now_btn);
+        backButton = findViewById(R.id.back_btn);
+
+        titleText.setText(title);
+        amountText.setText(amount + " Coins");
+        payoutInput.setHint("freefire".equals(type) ? R.string.hint_player_id : R.string.hint_paytm_number);
+
+        interstitialAd = new InterstitialAd(this, getString(R.string.fb_int_Ad));
+        interstitialAd.setAdListener(new RedeemNowAdListener(this));
+        interstitialAd.loadAd();
+
+        // RedeemNowAdListener sends the request once the ad is closed; without a loaded ad it goes at once.
+        redeemButton.setOnClickListener(v -> {
+            if (interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
+            } else {
+                continueRedeem(RedeemNowActivity.this);
+            }
+        });
+
+        backButton.setOnClickListener(v -> {
+            finish();
+            overridePendingTransition(R.anim.slid_right, R.anim.slid_right_out);
+        });
+    }
+
+    @Override
+    public void onWorkerResult(String result, String methodName) {
+        if (methodName.equals(getString(R.string.redeem))) {
+            try {
+                JSONObject jsonObject = new JSONObject(result);
+                if (!jsonObject.getBoolean("error")) {
+                    prefs.putString(getString(R.string.user_balance), jsonObject.getString(getString(R.string.user_balance)));
+                    showDialog("Success", jsonObject.getString("message"), R.drawable.gift_box);
+                } else {
+                    showDialog("Error", jsonObject.getString("message"), R.drawable.ic_error);
+                }
+            } catch (JSONException e) {
+                showDialog("Error", "Something Is Wrong Please Retry.", R.drawable.ic_error);
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void showDialog(String heading, String message, int image) {
+        h2.a.a.a dialog = new h2.a.a.a(RedeemNowActivity.this);
+        dialog.c_3 = heading;
+        dialog.d_3 = message;
+        dialog.e_3 = "Ok";
+        dialog.s = true;
+        dialog.w = d.QUICK_SAND;
+        dialog.a(image, 20);
+        dialog.t = new h2.a.a.b() {
+            @Override
+            public void a(String str) {
+            }
+        };
+        dialog.a();
+    }
+}
