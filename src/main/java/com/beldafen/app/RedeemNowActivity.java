@@ -35,7 +35,7 @@ public class RedeemNowActivity extends AppCompatActivity implements BackgroundWo
     public static void continueRedeem(RedeemNowActivity obj) {
         new BackgroundWorker(obj, obj, obj.getString(R.string.redeem), true).execute(
                 obj.prefs.getString(obj.getString(R.string.user_id)), obj.type, obj.title, obj.amount,
-                obj.payoutInput.getText().toString().trim());
+                obj.payoutInput.getText().toString());
     }
 
     @Override

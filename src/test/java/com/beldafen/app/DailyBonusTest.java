@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -28,7 +27,6 @@ public class DailyBonusTest {
     @Before
     public void setUp() throws Exception {
         startBackend();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         screen = Robolectric.buildActivity(DailyBonusActivity.class);
         signIn(screen.get(), "Bonus");
         session = new PrefsStore(screen.get());

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -30,7 +29,6 @@ public class GamesTest {
     @Before
     public void setUp() throws Exception {
         startBackend();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         signIn(RuntimeEnvironment.getApplication(), "Gamer");
         uid = String.valueOf(Math.abs("Gamer".hashCode()));
     }

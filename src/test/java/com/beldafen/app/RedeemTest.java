@@ -61,6 +61,7 @@ public class RedeemTest {
     @Test
     public void paytmRedeemWithEnoughCoinsThenHundredCoinOptionHidden() throws Exception {
         post("add_dice_reward", "user_id=" + uid + "&coins=100");
+        prefs.putString("user_balance", "150");
         Intent paytm = choose(R.id.redeem_paytm);
         assertEquals(PaytmRedeemOptionsActivity.class.getName(), paytm.getComponent().getClassName());
         PaytmRedeemOptionsActivity options = paytmOptions(paytm);

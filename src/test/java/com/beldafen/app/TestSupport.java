@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -25,8 +26,9 @@ import backend.BackendServer;
 /** Shared steps of the job tests: the backend stand-in, waiting for answers, finding views by text. */
 public final class TestSupport {
 
-    /** Starts the backend stand-in with no users and its day at today. */
+    /** Starts the backend stand-in with no users and its day at today; sounds get a length so they play. */
     public static void startBackend() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         BackendServer.start();
         BackendServer.reset();
     }

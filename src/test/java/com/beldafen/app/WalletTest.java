@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,36 +18,57 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ads.PrefsStore;
 
-/** J15: the wallet shows the stored balance, both history tabs, and opens the redeem screen after the ad. */
+/** J15: the wallet (main screen tab and profile card) shows the stored balance, both history tabs, and opens the redeem screen after an ad. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
+    PrefsStore prefs;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         startBackend();
+        signIn(RuntimeEnvironment.getApplication(), "Wally");
+        prefs = new PrefsStore(RuntimeEnvironment.getApplication());
+    }
+
+    static String next(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
-    public void walletShowsBalanceAndBothTabsThenRedeemAfterAd() throws Exception {
-        signIn(RuntimeEnvironment.getApplication(), "Wally");
-        String uid = new PrefsStore(RuntimeEnvironment.getApplication()).getString("user_id");
+    public void walletTabShowsBalanceAndBothHistoriesThenRedeemAfterAd() throws Exception {
+        String uid = prefs.getString("user_id");
         post("add_dice_reward", "user_id=" + uid + "&coins=200");
         post("redeem", "user_id=" + uid + "&type=paytm&title=Cash&amount=100&payout_id=98765");
+        prefs.putString("user_balance", "150");
 
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_wallet).performClick();
+        clickInDialog("Close");
+        View wallet = main.findViewById(R.id.fragment_container);
+        assertEquals("150", ((TextView) wallet.findViewById(R.id.user_balance)).getText().toString());
+        await(() -> findText(wallet, "Dice Roll") != null);
+        assertNotNull(findText(wallet, "Signup Bonus"));
+
+        findText(wallet, "Redeems").performClick();
+        await(() -> findText(wallet, "Pending") != null);
+        assertNotNull(findText(wallet, "Cash"));
+        assertNotNull(findText(wallet, "-100"));
+
+        wallet.findViewById(R.id.redeem_btn).performClick();
+        clickInDialog("Close");
+        assertEquals(RedeemActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void profileWalletShowsNoRedeemsYetAndOpensRedeemAfterAd() {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         View root = wallet.getWindow().getDecorView();
         assertEquals("50", wallet.balanceText.getText().toString());
-        await(() -> findText(root, "Dice Roll") != null);
-        assertNotNull(findText(root, "Signup Bonus"));
-
         findText(wallet.tabLayout, "Redeems").performClick();
-        await(() -> findText(root, "Pending") != null);
-        assertNotNull(findText(root, "Cash"));
-        assertNotNull(findText(root, "-100"));
+        await(() -> root.findViewById(R.id.no_history).getVisibility() == View.VISIBLE);
 
         wallet.redeemButton.performClick();
         clickInDialog("Close");
-        assertEquals(RedeemActivity.class.getName(),
-                shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RedeemActivity.class.getName(), next(wallet));
     }
 }
