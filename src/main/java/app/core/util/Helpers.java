@@ -1,5 +1,7 @@
 package app.core.util;
 
+import android.content.Context;
+
 import java.util.Random;
 
 public class Helpers {
@@ -11,5 +13,17 @@ public class Helpers {
 
     public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);
+    }
+
+    /** The one-button alert the screens show for a server answer (title, message, image, "Ok"). */
+    public static void showAlert(Context context, String title, String message, int image) {
+        h2.a.a.a dialog = new h2.a.a.a(context);
+        dialog.c_3 = title;
+        dialog.d_3 = message;
+        dialog.e_3 = "Ok";
+        dialog.s = true;
+        dialog.w = h2.a.a.d.QUICK_SAND;
+        dialog.a(image, 20);
+        dialog.a();
     }
 }

@@ -21,6 +21,7 @@ import org.json.JSONObject;
 
 import app.ads.DailyBonusMopubListener;
 import app.ads.PrefsStore;
+import app.core.util.Helpers;
 
 public class DailyBonusActivity extends AppCompatActivity implements BackgroundWorker.TaskCallback {
     public Dialog progressDialog;
@@ -108,18 +109,6 @@ public class DailyBonusActivity extends AppCompatActivity implements BackgroundW
             message = "Something Is Wrong Please Retry.";
             e.printStackTrace();
         }
-        h2.a.a.a dialog = new h2.a.a.a(this);
-        dialog.c_3 = "Error";
-        dialog.d_3 = message;
-        dialog.e_3 = "Ok";
-        dialog.s = true;
-        dialog.w = d.QUICK_SAND;
-        dialog.a(R.drawable.ic_error, 20);
-        dialog.t = new h2.a.a.b() {
-            @Override
-            public void a(String s) {
-            }
-        };
-        dialog.a();
+        Helpers.showAlert(this, "Error", message, R.drawable.ic_error);
     }
 }

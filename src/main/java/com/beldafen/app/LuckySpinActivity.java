@@ -135,7 +135,7 @@ public class LuckySpinActivity extends AppCompatActivity implements BackgroundWo
         try {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getBoolean("error")) {
-                showError(jsonObject.getString("message"));
+                Helpers.showAlert(this, "Error", jsonObject.getString("message"), R.drawable.ic_error);
                 return;
             }
             if (methodName.equals(getString(R.string.add_spin_reward))) {
@@ -147,24 +147,9 @@ public class LuckySpinActivity extends AppCompatActivity implements BackgroundWo
             spinAvailable.setText(left + " Spin");
             spinsLeft = Integer.parseInt(left);
         } catch (JSONException e) {
-            showError("Something Is Wrong Please Retry.");
+            Helpers.showAlert(this, "Error", "Something Is Wrong Please Retry.", R.drawable.ic_error);
             e.printStackTrace();
         }
     }
 
-    public void showError(String message) {
-        h2.a.a.a dialog = new h2.a.a.a(this);
-        dialog.c_3 = "Error";
-        dialog.d_3 = message;
-        dialog.e_3 = "Ok";
-        dialog.s = true;
-        dialog.w = d.QUICK_SAND;
-        dialog.a(R.drawable.ic_error, 20);
-        dialog.t = new h2.a.a.b() {
-            @Override
-            public void a(String str) {
-            }
-        };
-        dialog.a();
-    }
 }

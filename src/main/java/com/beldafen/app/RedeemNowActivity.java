@@ -11,13 +11,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.InterstitialAd;
 
-import h2.a.a.d;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.PrefsStore;
 import app.ads.RedeemNowAdListener;
+import app.core.util.Helpers;
 
 /**
  * Takes the payout number (Paytm) or player id (Free Fire) for the chosen option and, after an
@@ -84,30 +84,14 @@ public class RedeemNowActivity extends AppCompatActivity implements BackgroundWo
                 JSONObject jsonObject = new JSONObject(result);
                 if (!jsonObject.getBoolean("error")) {
                     prefs.putString(getString(R.string.user_balance), jsonObject.getString(getString(R.string.user_balance)));
-                    showDialog("Success", jsonObject.getString("message"), R.drawable.gift_box);
+                    Helpers.showAlert(RedeemNowActivity.this, "Success", jsonObject.getString("message"), R.drawable.gift_box);
                 } else {
-                    showDialog("Error", jsonObject.getString("message"), R.drawable.ic_error);
+                    Helpers.showAlert(RedeemNowActivity.this, "Error", jsonObject.getString("message"), R.drawable.ic_error);
                 }
             } catch (JSONException e) {
-                showDialog("Error", "Something Is Wrong Please Retry.", R.drawable.ic_error);
+                Helpers.showAlert(RedeemNowActivity.this, "Error", "Something Is Wrong Please Retry.", R.drawable.ic_error);
                 e.printStackTrace();
             }
         }
-    }
-
-    public void showDialog(String heading, String message, int image) {
-        h2.a.a.a dialog = new h2.a.a.a(RedeemNowActivity.this);
-        dialog.c_3 = heading;
-        dialog.d_3 = message;
-        dialog.e_3 = "Ok";
-        dialog.s = true;
-        dialog.w = d.QUICK_SAND;
-        dialog.a(image, 20);
-        dialog.t = new h2.a.a.b() {
-            @Override
-            public void a(String str) {
-            }
-        };
-        dialog.a();
     }
 }

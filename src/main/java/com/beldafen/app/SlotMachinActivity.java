@@ -167,7 +167,7 @@ public class SlotMachinActivity extends AppCompatActivity implements BackgroundW
         try {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getBoolean("error")) {
-                showError(jsonObject.getString("message"));
+                Helpers.showAlert(this, "Error", jsonObject.getString("message"), R.drawable.ic_error);
                 return;
             }
             if (methodName.equals(getString(R.string.add_slot_blast_reward))) {
@@ -179,24 +179,8 @@ public class SlotMachinActivity extends AppCompatActivity implements BackgroundW
             slotAvailable.setText(left + " Slot Blast");
             slotBlastLeft = Integer.parseInt(left);
         } catch (JSONException e) {
-            showError("Something Is Wrong Please Retry.");
+            Helpers.showAlert(this, "Error", "Something Is Wrong Please Retry.", R.drawable.ic_error);
             e.printStackTrace();
         }
-    }
-
-    public void showError(String message) {
-        h2.a.a.a dialog = new h2.a.a.a(this);
-        dialog.c_3 = "Error";
-        dialog.d_3 = message;
-        dialog.e_3 = "Ok";
-        dialog.s = true;
-        dialog.w = d.QUICK_SAND;
-        dialog.a(R.drawable.ic_error, 20);
-        dialog.t = new h2.a.a.b() {
-            @Override
-            public void a(String str) {
-            }
-        };
-        dialog.a();
     }
 }

@@ -17,6 +17,8 @@ import com.beldafen.app.BackgroundWorker;
 import com.beldafen.app.NewsDetails;
 import com.beldafen.app.R;
 
+import app.core.util.Helpers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,28 +73,13 @@ public class NewsListFragment extends Fragment implements BackgroundWorker.TaskC
                     }
                     newsList.setAdapter(new NewsAdapter());
                 } else {
-                    showError(object.getString("message"));
+                    Helpers.showAlert(getActivity(), "Error", object.getString("message"), R.drawable.ic_error);
                 }
             } catch (JSONException e) {
-                showError("Something Is Wrong Please Retry.");
+                Helpers.showAlert(getActivity(), "Error", "Something Is Wrong Please Retry.", R.drawable.ic_error);
                 e.printStackTrace();
             }
         }
-    }
-
-    public void showError(String message) {
-        h2.a.a.a dialog = new h2.a.a.a(getActivity());
-        dialog.c_3 = "Error";
-        dialog.d_3 = message;
-        dialog.e_3 = "Ok";
-        dialog.s = true;
-        dialog.w = h2.a.a.d.QUICK_SAND;
-        dialog.a(R.drawable.ic_error, 20);
-        dialog.t = new h2.a.a.b() {
-            @Override
-            public void a(String s) { }
-        };
-        dialog.a();
     }
 
     public static class NewsItem {
