@@ -25,6 +25,4 @@ public class ViewPager extends FrameLayout {
         current = item;
         adapter.instantiateItem(this, item);
     }
-
-    public int getCurrentItem() { return current; }
 }

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import com.facebook.AccessToken;
+
 import app.ads.PrefsStore;
 
 /** J10-J12: with one play left a play after the ad pays its reward; the next play says the game is finished. */
@@ -30,7 +32,7 @@ public class GamesTest {
     public void setUp() throws Exception {
         startBackend();
         signIn(RuntimeEnvironment.getApplication(), "Gamer");
-        uid = String.valueOf(Math.abs("Gamer".hashCode()));
+        uid = new AccessToken("Gamer").i;
     }
 
     <T extends Activity> T playLastAndOneMore(String game, Class<T> screen, int button, int seconds, String finished) throws Exception {

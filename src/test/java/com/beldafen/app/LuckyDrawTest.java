@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.AccessToken;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,7 @@ public class LuckyDrawTest {
     public void setUp() throws Exception {
         startBackend();
         signIn(RuntimeEnvironment.getApplication(), "Dora Draw");
-        uid = String.valueOf(Math.abs("Dora Draw".hashCode()));
+        uid = new AccessToken("Dora Draw").i;
     }
 
     ActivityController<LuckyDrawActivity> open() {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.AccessToken;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ public class LuckyNumberTest {
     public void setUp() throws Exception {
         startBackend();
         signIn(RuntimeEnvironment.getApplication(), "Nina Number");
-        uid = String.valueOf(Math.abs("Nina Number".hashCode()));
+        uid = new AccessToken("Nina Number").i;
     }
 
     View open() {

@@ -20,6 +20,8 @@ import java.net.URLEncoder;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import com.facebook.AccessToken;
+
 import app.ads.PrefsStore;
 import backend.BackendServer;
 
@@ -75,9 +77,9 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Registers an account with the backend stand-in and stores it in the session, as sign-in does. */
+    /** Registers the Facebook stand-in's account of that name with the backend and stores it in the session, as sign-in does. */
     public static JSONObject signIn(Context context, String name) throws Exception {
-        String fbId = String.valueOf(Math.abs(name.hashCode()));
+        String fbId = new AccessToken(name).i;
         JSONObject user = post("login", "user_id=" + fbId + "&user_name=" + URLEncoder.encode(name, "UTF-8")
                 + "&user_img=&fcm_token=t&coins=50&recaptcha_token=r&device_id=d" + fbId + "&referral_code=");
         PrefsStore session = new PrefsStore(context);
