@@ -2,6 +2,7 @@
 package com.ogaclejapan.smarttablayout;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -21,7 +22,12 @@ public class SmartTabLayout extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(a.getPageTitle(n));
             tab.setGravity(Gravity.CENTER);
-            tab.setOnClickListener(v -> pager.setCurrentItem(page));
+            tab.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFF1DA4E0, 0xFF757575}));
+            tab.setSelected(n == 0);
+            tab.setOnClickListener(v -> {
+                for (int t = 0; t < getChildCount(); t++) getChildAt(t).setSelected(t == page);
+                pager.setCurrentItem(page);
+            });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
     }
