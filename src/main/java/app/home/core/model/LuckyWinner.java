@@ -5,7 +5,4 @@ package app.home.core.model;
  */
 public class LuckyWinner {
     public String userImg, userName, date, coin, luckyNumber, userId;
-
-    public LuckyWinner() {
-    }
 }

@@ -5,7 +5,4 @@ package app.home.ui.model;
  */
 public class WinnerEntry {
     public String userImage, userName, date, coin;
-
-    public WinnerEntry() {
-    }
 }
