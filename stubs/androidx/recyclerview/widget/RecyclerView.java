@@ -1,4 +1,4 @@
-/* Stand-in for androidx.recyclerview.widget.RecyclerView with Adapter, ViewHolder, LayoutManager: a vertical list of the adapter's rows. */
+/* Stand-in for androidx.recyclerview.widget.RecyclerView with Adapter, ViewHolder, LayoutManager: a vertically scrolling list of the adapter's rows. */
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -6,13 +6,16 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
-public class RecyclerView extends LinearLayout {
-    public RecyclerView(Context context) { this(context, null); }
+public class RecyclerView extends ScrollView {
+    private final LinearLayout rows;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
+        rows = new LinearLayout(context);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        addView(rows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setHasFixedSize(boolean fixed) { }
@@ -21,11 +24,11 @@ public class RecyclerView extends LinearLayout {
     public void setLayoutManager(LayoutManager layout) { }
 
     public <VH extends ViewHolder> void setAdapter(Adapter<VH> adapter) {
-        removeAllViews();
+        rows.removeAllViews();
         for (int n = 0; n < adapter.getItemCount(); n++) {
-            VH holder = adapter.onCreateViewHolder(this, 0);
+            VH holder = adapter.onCreateViewHolder(rows, 0);
             adapter.onBindViewHolder(holder, n);
-            addView(holder.itemView);
+            rows.addView(holder.itemView);
         }
     }
 

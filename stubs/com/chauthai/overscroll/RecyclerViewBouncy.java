@@ -6,6 +6,5 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class RecyclerViewBouncy extends RecyclerView {
-    public RecyclerViewBouncy(Context context) { super(context); }
     public RecyclerViewBouncy(Context context, AttributeSet attrs) { super(context, attrs); }
 }

@@ -88,7 +88,7 @@ public class LuckyDrawTest {
         BackendServer.nextDay();
         View root = open().get().getWindow().getDecorView();
         findText(root, "Winners").performClick();
-        ViewGroup list = root.findViewById(R.id.lucky_draw_winner_list);
+        ViewGroup list = rows(root.findViewById(R.id.lucky_draw_winner_list));
         await(() -> list.getChildCount() == 1);
         assertNotNull(findText(list, "Dora Draw"));
         assertNotNull(findText(list, LocalDate.now().toString()));

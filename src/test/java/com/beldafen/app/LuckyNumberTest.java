@@ -66,7 +66,7 @@ public class LuckyNumberTest {
         BackendServer.nextDay();
         View root = open();
         findText(root, "Winners").performClick();
-        ViewGroup list = root.findViewById(R.id.lucky_number_winner_list);
+        ViewGroup list = rows(root.findViewById(R.id.lucky_number_winner_list));
         await(() -> list.getChildCount() == 1);
         assertNotNull(findText(list, "Nina Number"));
         assertNotNull(findText(list, "42"));

@@ -118,7 +118,7 @@ public class MainScreenTest {
         TestSupport.await(() -> "P5".equals(text(main, R.id.one_name)));
         assertEquals("500", text(main, R.id.one_balance));
         assertEquals("P3", text(main, R.id.three_name));
-        ViewGroup rows = main.findViewById(R.id.top_player_list);
+        ViewGroup rows = TestSupport.rows(main.findViewById(R.id.top_player_list));
         assertEquals(2, rows.getChildCount());
         assertNotNull(findText(rows.getChildAt(0), "P2"));
         assertNotNull(findText(rows.getChildAt(1), "100"));

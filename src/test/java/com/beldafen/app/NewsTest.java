@@ -35,7 +35,7 @@ public class NewsTest {
         JSONObject article = null;
         for (String category : new String[]{"Sports", "Health", "Science", "Business", "Tech"}) {
             TestSupport.findText(tabs, category).performClick();
-            ViewGroup list = news.findViewById(R.id.news_list);
+            ViewGroup list = TestSupport.rows(news.findViewById(R.id.news_list));
             JSONArray expected = stand.getJSONArray(category);
             TestSupport.await(() -> list.getChildCount() > 0);
             assertEquals(expected.length(), list.getChildCount());

@@ -63,6 +63,11 @@ public final class TestSupport {
         return null;
     }
 
+    /** The rows of a list: the list scrolls the one group that holds them. */
+    public static ViewGroup rows(View list) {
+        return (ViewGroup) ((ViewGroup) list).getChildAt(0);
+    }
+
     /** The dialog shown last, or null. */
     public static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();

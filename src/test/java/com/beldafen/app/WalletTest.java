@@ -2,10 +2,13 @@ package com.beldafen.app;
 
 import static com.beldafen.app.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ads.PrefsStore;
 
-/** J15: the wallet (main screen tab and profile card) shows the stored balance, both history tabs, and opens the redeem screen after an ad. */
+/** J15: the wallet (main screen tab and profile card) shows the stored balance, both history tabs (scrolled to the oldest row), and opens the redeem screen after an ad. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     PrefsStore prefs;
@@ -37,7 +40,7 @@ public class WalletTest {
     @Test
     public void walletTabShowsBalanceAndBothHistoriesThenRedeemAfterAd() throws Exception {
         String uid = prefs.getString("user_id");
-        post("add_dice_reward", "user_id=" + uid + "&coins=200");
+        for (int n = 0; n < 11; n++) post("add_dice_reward", "user_id=" + uid + "&coins=20");
         post("redeem", "user_id=" + uid + "&type=paytm&title=Cash&amount=100&payout_id=98765");
         prefs.putString("user_balance", "150");
 
@@ -47,7 +50,13 @@ public class WalletTest {
         View wallet = main.findViewById(R.id.fragment_container);
         assertEquals("150", ((TextView) wallet.findViewById(R.id.user_balance)).getText().toString());
         await(() -> findText(wallet, "Dice Roll") != null);
-        assertNotNull(findText(wallet, "Signup Bonus"));
+        View list = wallet.findViewById(R.id.transaction_history_list);
+        View oldest = (View) findText(list, "Signup Bonus").getParent().getParent();
+        Rect seen = new Rect();
+        assertFalse(oldest.getLocalVisibleRect(seen));
+        list.scrollBy(0, oldest.getBottom());
+        assertTrue(oldest.getLocalVisibleRect(seen));
+        assertEquals(oldest.getHeight(), seen.bottom);
 
         findText(wallet, "Redeems").performClick();
         await(() -> findText(wallet, "Pending") != null);
