@@ -1,4 +1,4 @@
-/* Stand-in ad screen shared by the Facebook and MoPub interstitial stand-ins (no real ad network here). */
+/* Stand-in ad screen and "no fill" switch shared by the Facebook and MoPub interstitial stand-ins (no real ad network here). */
 package standin;
 
 import android.app.Dialog;
@@ -8,6 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class AdScreen {
+    /** "No fill": while on, both interstitial stand-ins fail to load. Off unless a test's own call sets it. */
+    public static boolean noFill;
+    /** A failed load answers after this long, as a network does, so a screen that retries at once does not spin. */
+    public static final long NO_FILL_DELAY_MS = 1000;
+
     /** Shows a dialog: the "Ad" text is the ad (click = clicked), "Close" dismisses it (= dismissed). */
     public static void show(Context context, final Runnable clicked, final Runnable dismissed) {
         final Dialog dialog = new Dialog(context);

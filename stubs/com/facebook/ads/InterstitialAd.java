@@ -21,10 +21,15 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            loaded = true;
-            listener.onAdLoaded(this);
-        });
+        Handler main = new Handler(Looper.getMainLooper());
+        if (AdScreen.noFill) {
+            main.postDelayed(() -> listener.onError(this, new AdError()), AdScreen.NO_FILL_DELAY_MS);
+        } else {
+            main.post(() -> {
+                loaded = true;
+                listener.onAdLoaded(this);
+            });
+        }
     }
 
     public boolean isAdLoaded() {

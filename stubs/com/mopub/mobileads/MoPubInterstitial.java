@@ -28,7 +28,12 @@ public class MoPubInterstitial {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onInterstitialLoaded(this));
+        Handler main = new Handler(Looper.getMainLooper());
+        if (AdScreen.noFill) {
+            main.postDelayed(() -> listener.onInterstitialFailed(this, MoPubErrorCode.NO_FILL), AdScreen.NO_FILL_DELAY_MS);
+        } else {
+            main.post(() -> listener.onInterstitialLoaded(this));
+        }
     }
 
     public boolean show() {
