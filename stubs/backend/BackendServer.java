@@ -1,4 +1,4 @@
-/* Stand-in for the app's backend: an in-memory HTTP server on 127.0.0.1:8765 that answers every action BackgroundWorker posts. */
+/* Stand-in for the app's backend: an in-memory HTTP server on 127.0.0.1:8765 that answers every action BackgroundWorker posts and serves the news pictures. */
 package backend;
 
 import com.sun.net.httpserver.HttpServer;
@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -64,6 +65,14 @@ public class BackendServer {
             byte[] b = reply(ex.getRequestURI().getPath().substring(1), p).getBytes(UTF_8);
             ex.sendResponseHeaders(200, b.length);
             ex.getResponseBody().write(b);
+            ex.close();
+        });
+        // The news pictures that news.json names, from img/ beside it.
+        server.createContext("/img/", ex -> {
+            Path file = Paths.get("stubs/backend/img").resolve(Paths.get(ex.getRequestURI().getPath()).getFileName());
+            byte[] b = Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+            ex.sendResponseHeaders(b == null ? 404 : 200, b == null ? -1 : b.length);
+            if (b != null) ex.getResponseBody().write(b);
             ex.close();
         });
         server.setExecutor(Executors.newCachedThreadPool(r -> {

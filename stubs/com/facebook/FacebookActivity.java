@@ -1,4 +1,4 @@
-/* Stand-in for com.facebook.FacebookActivity (Facebook Login screen): type a name, Continue or Cancel. */
+/* Stand-in for com.facebook.FacebookActivity (Facebook Login screen): type a name (one is needed), Continue or Cancel. */
 package com.facebook;
 
 import android.app.Activity;
@@ -21,6 +21,10 @@ public class FacebookActivity extends Activity {
         ok.setId(android.R.id.button1);
         ok.setText("Continue");
         ok.setOnClickListener(v -> {
+            if (name.getText().toString().trim().isEmpty()) {
+                name.setError("A name is needed");
+                return;
+            }
             setResult(RESULT_OK, new Intent().putExtra("name", name.getText().toString()));
             finish();
         });

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -18,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J20: each news tab lists its category's articles; a tapped article opens in NewsDetails. */
+/** J20: each news tab lists its category's articles with their own pictures; a tapped article opens in NewsDetails. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
@@ -43,6 +47,7 @@ public class NewsTest {
                 article = expected.getJSONObject(i);
                 assertEquals(article.getString("title"), ((TextView) list.getChildAt(i).findViewById(R.id.news_title)).getText().toString());
                 assertEquals(article.getString("date"), ((TextView) list.getChildAt(i).findViewById(R.id.news_date)).getText().toString());
+                awaitPicture(list.getChildAt(i).findViewById(R.id.news_img), article.getString("img"));
             }
             list.getChildAt(expected.length() - 1).performClick();
         }
@@ -55,6 +60,13 @@ public class NewsTest {
         for (int i = 0; i < views.length; i++) {
             assertEquals(article.getString(keys[i]), ((TextView) details.findViewById(views[i])).getText().toString());
         }
-        assertEquals(article.getString("img"), open.getStringExtra("img"));
+        awaitPicture(details.findViewById(R.id.news_img), article.getString("img"));
+    }
+
+    /** Waits until the view shows the picture that the url names (served from beside news.json). */
+    static void awaitPicture(ImageView view, String url) {
+        Bitmap own = BitmapFactory.decodeFile("stubs/backend/img/" + url.substring(url.lastIndexOf('/') + 1));
+        TestSupport.await(() -> view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(own));
     }
 }

@@ -1,14 +1,15 @@
 package com.beldafen.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-
-import com.google.firebase.messaging.RemoteMessage;
+import android.content.pm.ResolveInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,18 +18,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.Map;
 
-/** J4: a push message becomes a notification with its title and body that opens the splash screen. */
+/** J4: a push message delivered to the service the manifest names becomes a notification with its title and body that opens the splash screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 
     @Test
-    public void messagePostsNotificationOpeningSplash() {
-        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        service.onMessageReceived(new RemoteMessage(Map.of("title", "Hello", "body", "You won")));
+    public void deliveredMessagePostsNotificationOpeningSplash() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName())
+                .putExtra("title", "Hello").putExtra("body", "You won");
+        ResolveInfo target = app.getPackageManager().resolveService(push, 0);
+        assertEquals(MyFirebaseMessagingService.class.getName(), target.serviceInfo.name);
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class, push)
+                .create().startCommand(0, 1).get();
+        assertTrue(shadowOf(service).isStoppedBySelf());
 
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(1, posted.size());
         Notification n = posted.get(0);

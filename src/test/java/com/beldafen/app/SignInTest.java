@@ -36,13 +36,15 @@ public class SignInTest {
     public void setUp() {
         TestSupport.startBackend();
         app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev-1");
         prefs = new PrefsStore(app);
     }
 
-    /** Ticks the terms box, presses the button, types the name in the Facebook screen; returns the screen opened next. */
+    /** From the launcher's news screen, the gift box, the terms box, the button, the name typed in the Facebook screen; returns the screen opened next. */
     Intent signInAs(String name) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        news.findViewById(R.id.giftbox).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
         login.findViewById(R.id.tnc_checkbox).performClick();
         login.findViewById(R.id.fb_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -104,8 +106,9 @@ public class SignInTest {
 
     @Test
     public void refusalShowsTheMessageAndClearsTheUser() throws Exception {
+        String thisDevice = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
         TestSupport.post("login", "user_id=1&user_name=Old&user_img=&fcm_token=t&coins=50"
-                + "&recaptcha_token=r&device_id=dev-1&referral_code=");
+                + "&recaptcha_token=r&device_id=" + thisDevice + "&referral_code=");
 
         assertNull(signInAs("Cy Doe"));
 
