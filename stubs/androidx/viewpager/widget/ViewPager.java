@@ -9,7 +9,6 @@ public class ViewPager extends FrameLayout {
     PagerAdapter adapter;
     int current = -1;
 
-    public ViewPager(Context context) { super(context); }
     public ViewPager(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setAdapter(PagerAdapter a) {

@@ -11,7 +11,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public class SmartTabLayout extends LinearLayout {
-    public SmartTabLayout(Context context) { super(context); }
     public SmartTabLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setViewPager(ViewPager pager) {

@@ -11,8 +11,6 @@ import android.widget.TextView;
 public class NumberPicker extends LinearLayout {
     int value = 1;
 
-    public NumberPicker(Context context) { this(context, null); }
-
     public NumberPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER_VERTICAL);

@@ -23,14 +23,11 @@ import java.util.List;
 
 /**
  * Loads the Facebook native banner into a container and renders it the way
- * DashboardFragment.populateNativeAd does. A null container does nothing.
+ * DashboardFragment.populateNativeAd does.
  */
 public class NativeAdHelper {
 
     public static void loadNativeBannerAd(final Context context, final NativeAdLayout nativeAdContainer) {
-        if (nativeAdContainer == null) {
-            return;
-        }
         final NativeBannerAd nativeBannerAd = new NativeBannerAd(context, context.getString(R.string.fb_native_b));
         nativeBannerAd.setAdListener(new NativeAdListener() {
             @Override

@@ -47,7 +47,10 @@ public class DailyBonusActivity extends AppCompatActivity implements BackgroundW
         balanceText = findViewById(R.id.bonus_balance);
         balanceText.setText(prefs.getString(getString(R.string.user_balance)));
 
-        findViewById(R.id.back_btn).setOnClickListener(v -> finish());
+        findViewById(R.id.back_btn).setOnClickListener(v -> {
+            finish();
+            overridePendingTransition(R.anim.slid_right, R.anim.slid_right_out);
+        });
         findViewById(R.id.get_bonus_btn).setOnClickListener(v -> {
             progressDialog.show();
             MoPubInterstitial interstitial = new MoPubInterstitial(this, "YOUR_MOPUB_AD_UNIT_ID");

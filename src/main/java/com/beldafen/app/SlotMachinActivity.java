@@ -81,7 +81,7 @@ public class SlotMachinActivity extends AppCompatActivity implements BackgroundW
         }
     }
 
-    // The rule of R.string.slot_rule: the three numbers added up, doubled when all three are the same.
+    // The rule: the three numbers added up, doubled when all three are the same.
     public static int coinsFor(int[] values) {
         int sum = 0;
         for (int v : values) sum += v + 1;
