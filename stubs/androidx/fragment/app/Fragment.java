@@ -14,6 +14,7 @@ public class Fragment {
     View view;
 
     public FragmentActivity h() { return host; }
+    public final boolean isAdded() { return host != null; }
     public FragmentActivity getActivity() { return host; }
     public Context getContext() { return host; }
     public final String a(int id) { return host.getString(id); }

@@ -175,6 +175,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onWorkerResult(String taskResultET, String taskName) {
+        // A reply that arrives after the screen was left has no activity to show it in.
+        if (!isAdded()) return;
         // Only the check-in result is handled; other task names are ignored.
         if (taskName.equals(a(R.string.add_checkin))) {
             JSONObject resultObject;
@@ -185,6 +187,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
                 if (!checkError) {
                     MediaPlayer mediaPlayer = MediaPlayer.create(h(), R.raw.win_gold);
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                     mediaPlayer.start();
 
                     String message = resultObject.getString("message");

@@ -126,6 +126,8 @@ public class LuckyDrawFragment extends Fragment implements BackgroundWorker.Task
     @SuppressLint("SetTextI18n")
     @Override
     public void onWorkerResult(String response, String task) {
+        // A reply that arrives after the screen was left has no activity to show it in.
+        if (!isAdded()) return;
         if (task.equals(getString(R.string.join_lucky_draw))) {
             try {
                 JSONObject object = new JSONObject(response);

@@ -146,6 +146,8 @@ public class LuckyNumberFragment extends Fragment implements BackgroundWorker.Ta
      */
     @Override @SuppressLint("SetTextI18n")
     public void onWorkerResult(String result, String tag) {
+        // A reply that arrives after the screen was left has no activity to show it in.
+        if (!isAdded()) return;
 
         if (tag.equals(getString(R.string.join_lucky_number))) {
 

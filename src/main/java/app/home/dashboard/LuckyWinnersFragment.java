@@ -108,6 +108,8 @@ public class LuckyWinnersFragment extends Fragment implements BackgroundWorker.T
      */
     @Override
     public void onWorkerResult(String result, String tag) {
+        // A reply that arrives after the screen was left has no activity to show it in.
+        if (!isAdded()) return;
 
         if (tag.equals(getString(R.string.get_lucky_number_winners))) {
             try {
@@ -115,9 +117,9 @@ public class LuckyWinnersFragment extends Fragment implements BackgroundWorker.T
                 if (!jsonObject.getBoolean("error")) {
 
                     JSONArray winnerArray = jsonObject.getJSONArray("data");
-                    // Cleared first so a repeated reply replaces the list instead of appending to
-                    // it.
-                    winners.clear();
+                    // A fresh list, so a repeated reply replaces the rows and one that fails part way
+                    // leaves the shown adapter's list as it was.
+                    winners = new ArrayList<>();
 
                     // An empty data array gives an empty list, not an error.
                     for (int i = 0; i < winnerArray.length(); i++) {

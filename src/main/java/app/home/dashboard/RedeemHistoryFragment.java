@@ -42,6 +42,8 @@ public class RedeemHistoryFragment extends Fragment implements BackgroundWorker.
 
     @Override
     public void onWorkerResult(String result, String key) {
+        // A reply that arrives after the screen was left has no activity to show it in.
+        if (!isAdded()) return;
 
         // Only the response for the key passed to BackgroundWorker in onCreateView is handled; any
         // other key is ignored.
@@ -65,9 +67,9 @@ public class RedeemHistoryFragment extends Fragment implements BackgroundWorker.
 
                     } else {
 
-                        // Cleared before refilling so a repeated response replaces the rows
-                        // instead of appending to them.
-                        redeems.clear();
+                        // A fresh list, so a repeated response replaces the rows and one that
+                        // fails part way leaves the shown adapter's list as it was.
+                        redeems = new ArrayList<>();
 
                         for(int i =0;i<jsonArray.length();i++){
 
@@ -84,8 +86,7 @@ public class RedeemHistoryFragment extends Fragment implements BackgroundWorker.
 
                         }
 
-                        // A new adapter over the same list instance is attached on every non-empty
-                        // response.
+                        // A new adapter over the new list is attached on every non-empty response.
                         RedeemAdapter adapter = new RedeemAdapter(getActivity(),redeems);
                         historyList.setAdapter(adapter);
 
@@ -159,7 +160,7 @@ public class RedeemHistoryFragment extends Fragment implements BackgroundWorker.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         historyList.setLayoutManager(linearLayoutManager);
 
-        // The list must exist before the worker starts, since the callback clears and fills it.
+        // The list is empty until the callback replaces it with the reply's rows.
         redeems = new ArrayList<>();
 
         // The stored user id is the only request argument; the result comes back through

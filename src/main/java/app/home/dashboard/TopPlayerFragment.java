@@ -42,6 +42,8 @@ public class TopPlayerFragment extends Fragment implements BackgroundWorker.Task
 
     @Override
     public void onWorkerResult(String result, String key) {
+        // A reply that arrives after the screen was left has no activity to show it in.
+        if (!isAdded()) return;
 
         // Only the response for the key passed to BackgroundWorker in onCreateView is handled.
         if(key.equals(getString(R.string.get_top_player))){
@@ -79,9 +81,9 @@ public class TopPlayerFragment extends Fragment implements BackgroundWorker.Task
                     balanceTwo.setText(jsonArray.getJSONObject(1).getString("t_amount"));
                     balanceThree.setText(jsonArray.getJSONObject(2).getString("t_amount"));
 
-                    // Cleared before refilling so a repeated response replaces the rows instead of
-                    // appending to them.
-                    others.clear();
+                    // A fresh list, so a repeated response replaces the rows and one that fails part
+                    // way leaves the shown adapter's list as it was.
+                    others = new ArrayList<>();
 
                     // Starts at index 3 because indices 0 to 2 are already on the podium. For
                     // example, 10 entries give 7 list rows, and exactly 3 entries give an empty
@@ -182,7 +184,7 @@ public class TopPlayerFragment extends Fragment implements BackgroundWorker.Task
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         topPlayerList.setLayoutManager(linearLayoutManager);
 
-        // The list must exist before the worker starts, since the callback clears and fills it.
+        // The list is empty until the callback replaces it with the reply's rows.
         others = new ArrayList<>();
 
         // No argument is passed, so this request does not depend on the stored user id.

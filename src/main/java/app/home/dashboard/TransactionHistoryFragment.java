@@ -38,6 +38,8 @@ public class TransactionHistoryFragment extends Fragment implements BackgroundWo
 
     @Override
     public void onWorkerResult(String result,String key) {
+        // A reply that arrives after the screen was left has no activity to show it in.
+        if (!isAdded()) return;
 
         // Only the response for the key passed to BackgroundWorker in onCreateView is handled; any
         // other key is ignored.
@@ -62,7 +64,7 @@ public class TransactionHistoryFragment extends Fragment implements BackgroundWo
                     } else {
 
                         // Empty Transactions
-                        transactions.clear();
+                        transactions = new ArrayList<>();
 
                         // Each row needs "title", "time" and "amount". They are kept as strings
                         // exactly as received.
@@ -78,8 +80,7 @@ public class TransactionHistoryFragment extends Fragment implements BackgroundWo
 
                         }
 
-                        // A new adapter over the same list instance is attached on every non-empty
-                        // response.
+                        // A new adapter over the new list is attached on every non-empty response.
                         TransactionAdapter adapter = new TransactionAdapter(getActivity(),transactions);
                         historyList.setAdapter(adapter);
 
@@ -158,7 +159,7 @@ public class TransactionHistoryFragment extends Fragment implements BackgroundWo
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         historyList.setLayoutManager(linearLayoutManager);
 
-        // The list must exist before the worker starts, since the callback clears and fills it.
+        // The list is empty until the callback replaces it with the reply's rows.
         transactions = new ArrayList<>();
 
         // The stored user id is the only request argument; the result comes back through

@@ -86,12 +86,14 @@ public class WinnerListFragment extends Fragment implements BackgroundWorker.Tas
 
     @Override
     public void onWorkerResult(String response, String task) {
+        // A reply that arrives after the screen was left has no activity to show it in.
+        if (!isAdded()) return;
         if (task.equals(getString(R.string.get_lucky_draw_winners))) {
             try {
                 JSONObject object = new JSONObject(response);
                 if (!object.getBoolean("error")) {
                     JSONArray winnerData = object.getJSONArray("data");
-                    winners.clear();
+                    winners = new ArrayList<>();
                     for (int index = 0; index < winnerData.length(); index++) {
                         JSONObject obj = winnerData.getJSONObject(index);
                         WinnerEntry winner = new WinnerEntry();

@@ -101,7 +101,9 @@ public class DailyBonusActivity extends AppCompatActivity implements BackgroundW
             JSONObject jsonObject = new JSONObject(result);
             message = jsonObject.getString("message");
             if (!jsonObject.getBoolean("error")) {
-                MediaPlayer.create(this, R.raw.win_gold).start();
+                MediaPlayer player = MediaPlayer.create(this, R.raw.win_gold);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
                 prefs.putString(getString(R.string.user_balance), jsonObject.getString(getString(R.string.user_balance)));
                 prefs.putString(getString(R.string.daily_checkin), "1");

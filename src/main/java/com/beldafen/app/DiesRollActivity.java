@@ -188,7 +188,9 @@ public class DiesRollActivity extends AppCompatActivity implements BackgroundWor
                 jsonObject = new JSONObject(result);
                 if (!jsonObject.getBoolean("error")) {
                     Toast.makeText(DiesRollActivity.this, winCoins + " Coins Added", Toast.LENGTH_SHORT).show();
-                    MediaPlayer.create(DiesRollActivity.this, R.raw.win_gold).start();
+                    MediaPlayer player = MediaPlayer.create(DiesRollActivity.this, R.raw.win_gold);
+                    player.setOnCompletionListener(MediaPlayer::release);
+                    player.start();
                     message = jsonObject.getString(getString(R.string.user_balance));
                     String res_dice_roll = jsonObject.getString("user_dice_roll");
 

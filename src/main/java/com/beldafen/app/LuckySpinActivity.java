@@ -140,7 +140,9 @@ public class LuckySpinActivity extends AppCompatActivity implements BackgroundWo
             }
             if (methodName.equals(getString(R.string.add_spin_reward))) {
                 Toast.makeText(this, rewardCoins + " Coins Added", Toast.LENGTH_SHORT).show();
-                MediaPlayer.create(this, R.raw.win_gold).start();
+                MediaPlayer player = MediaPlayer.create(this, R.raw.win_gold);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
                 prefs.putString(getString(R.string.user_balance), jsonObject.getString(getString(R.string.user_balance)));
             }
             String left = jsonObject.getString("user_spin");

@@ -140,6 +140,7 @@ public class MathQuizActivity extends l implements BackgroundWorker.TaskCallback
                         Toast.makeText(MathQuizActivity.this, "10 Coins Added", Toast.LENGTH_SHORT).show();
 
                         MediaPlayer mp = MediaPlayer.create(MathQuizActivity.this, R.raw.win_gold);
+                        mp.setOnCompletionListener(MediaPlayer::release);
                         mp.start();
                     }
                     String userBalance = jsonObject.getString(getString(R.string.user_balance));

@@ -42,7 +42,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
        Intent intent = new Intent(this,SplashActivity.class);
 
-        PendingIntent pendingIntent  = PendingIntent.getActivity(getApplicationContext(),100, intent,PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent  = PendingIntent.getActivity(getApplicationContext(),100, intent,PendingIntent.FLAG_UPDATE_CURRENT);
 
         final Bitmap bm = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
 

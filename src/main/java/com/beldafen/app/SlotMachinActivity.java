@@ -172,7 +172,9 @@ public class SlotMachinActivity extends AppCompatActivity implements BackgroundW
             }
             if (methodName.equals(getString(R.string.add_slot_blast_reward))) {
                 Toast.makeText(this, winCoins + " Coins Added", Toast.LENGTH_SHORT).show();
-                MediaPlayer.create(this, R.raw.win_gold).start();
+                MediaPlayer player = MediaPlayer.create(this, R.raw.win_gold);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
                 prefs.putString(getString(R.string.user_balance), jsonObject.getString(getString(R.string.user_balance)));
             }
             String left = jsonObject.getString("user_slot_blast");

@@ -94,4 +94,10 @@ public class LuckyDrawTest {
         assertNotNull(findText(list, LocalDate.now().toString()));
         assertNotNull(findText(list, "100"));
     }
+
+    @Test
+    public void leavingBeforeTheAnswersArriveIsNoCrash() {
+        assertEquals(2, leaveBeforeAnswers(Robolectric.buildActivity(LuckyDrawActivity.class),
+                root -> findText(root, "Winners").performClick()));
+    }
 }

@@ -72,4 +72,10 @@ public class LuckyNumberTest {
         assertNotNull(findText(list, "42"));
         assertNotNull(findText(list, "200"));
     }
+
+    @Test
+    public void leavingBeforeTheAnswersArriveIsNoCrash() {
+        assertEquals(2, leaveBeforeAnswers(Robolectric.buildActivity(LuckyNumberActivity.class),
+                root -> findText(root, "Winners").performClick()));
+    }
 }

@@ -10,15 +10,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.json.JSONObject;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import com.facebook.AccessToken;
 
@@ -48,6 +53,17 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Opens the screen with its requests held, takes the steps, leaves the screen, then lets the answers arrive; gives how many there were. */
+    public static int leaveBeforeAnswers(ActivityController<?> screen, Consumer<View> steps) {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        steps.accept(screen.setup().get().getWindow().getDecorView());
+        screen.pause().stop().destroy();
+        held.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        return held.size();
     }
 
     /** The first view under root whose text is the given text, or null. */

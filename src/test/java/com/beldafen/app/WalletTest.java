@@ -80,4 +80,10 @@ public class WalletTest {
         clickInDialog("Close");
         assertEquals(RedeemActivity.class.getName(), next(wallet));
     }
+
+    @Test
+    public void leavingBeforeTheAnswersArriveIsNoCrash() {
+        assertEquals(2, leaveBeforeAnswers(Robolectric.buildActivity(WalletActivity.class),
+                root -> findText(root, "Redeems").performClick()));
+    }
 }

@@ -55,6 +55,8 @@ public class NewsListFragment extends Fragment implements BackgroundWorker.TaskC
 
     @Override
     public void onWorkerResult(String result, String methodName) {
+        // A reply that arrives after the screen was left has no activity to show it in.
+        if (!isAdded()) return;
         if (methodName.equals(getString(R.string.get_news))) {
             try {
                 JSONObject object = new JSONObject(result);
