@@ -3,14 +3,12 @@ package app.ads;
 import android.os.CountDownTimer;
 import android.widget.Toast;
 
-import alert.dialog.core.AlertBuilder;
-import alert.dialog.core.AlertCallback;
-import alert.dialog.core.AlertFont;
-import app.core.util.Helpers;
 import com.beldafen.app.DailyBonusActivity;
 import com.beldafen.app.R;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
+
+import h2.a.a.d;
 
 public class DailyBonusMopubListener implements MoPubInterstitial.InterstitialAdListener {
     public final DailyBonusActivity activity;
@@ -31,22 +29,20 @@ public class DailyBonusMopubListener implements MoPubInterstitial.InterstitialAd
     public void onInterstitialFailed(MoPubInterstitial moPubInterstitial, MoPubErrorCode errorCode) {
         if (activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
 
-        if (activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
-
-        AlertBuilder alert = new AlertBuilder(activity);
-        alert.title = "Ad Load Failed";
-        alert.message = "Ad loading failed try after some time.";
-        alert.positiveText = "Ok";
-        alert.cancelable = false;
-        alert.font = AlertFont.QUICK_SAND;
-        alert.setIcon(R.drawable.ic_error, 20);
-        alert.callback = new AlertCallback() {
+        h2.a.a.a alert = new h2.a.a.a(activity);
+        alert.c_3 = "Ad Load Failed";
+        alert.d_3 = "Ad loading failed try after some time.";
+        alert.e_3 = "Ok";
+        alert.s = false;
+        alert.w = d.QUICK_SAND;
+        alert.a(R.drawable.ic_error, 20);
+        alert.t = new h2.a.a.b() {
             @Override
-            public void onAction(String name) {
+            public void a(String name) {
 
             }
         };
-        alert.show();
+        alert.a();
     }
 
     @Override
@@ -65,7 +61,7 @@ public class DailyBonusMopubListener implements MoPubInterstitial.InterstitialAd
             activity.countDownTimer = new CountDownTimer(30000L, 3000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    Toast.makeText(activity, Helpers.newBuilder("").append(secondsLeft[0]).toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, String.valueOf(secondsLeft[0]), Toast.LENGTH_SHORT).show();
                     secondsLeft[0] = secondsLeft[0] - 3;
                 }
 

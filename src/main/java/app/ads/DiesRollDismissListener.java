@@ -1,14 +1,13 @@
 package app.ads;
 
-import alert.dialog.core.AlertCallback;
 import com.beldafen.app.DiesRollActivity;
 
-public class DiesRollDismissListener implements AlertCallback {
+public class DiesRollDismissListener implements h2.a.a.b {
     public DiesRollDismissListener(DiesRollActivity activity) {
     }
 
     @Override
-    public void onAction(String s) {
+    public void a(String s) {
 
     }
 }

@@ -1,14 +1,13 @@
 package app.ads;
 
-import alert.dialog.core.AlertCallback;
 import com.beldafen.app.LuckySpinActivity;
 
-public class LuckySpinDismissListener implements AlertCallback {
+public class LuckySpinDismissListener implements h2.a.a.b {
     public LuckySpinDismissListener(LuckySpinActivity activity) {
     }
 
     @Override
-    public void onAction(String s) {
+    public void a(String s) {
 
     }
 }

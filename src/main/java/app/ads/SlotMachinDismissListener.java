@@ -1,14 +1,13 @@
 package app.ads;
 
-import alert.dialog.core.AlertCallback;
 import com.beldafen.app.SlotMachinActivity;
 
-public class SlotMachinDismissListener implements AlertCallback {
+public class SlotMachinDismissListener implements h2.a.a.b {
     public SlotMachinDismissListener(SlotMachinActivity activity) {
     }
 
     @Override
-    public void onAction(String s) {
+    public void a(String s) {
 
     }
 }

@@ -11,10 +11,6 @@ public class Helpers {
         return random.nextInt(bound);
     }
 
-    public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
-    }
-
     /** The one-button alert the screens show for a server answer (title, message, image, "Ok"). */
     public static void showAlert(Context context, String title, String message, int image) {
         h2.a.a.a dialog = new h2.a.a.a(context);

@@ -42,9 +42,6 @@ import com.beldafen.app.TaskAndOfferActivity;
 import com.mopub.mobileads.MoPubInterstitial;
 
 import app.ads.PrefsStore;
-import lib.dialog.alert.CustomAlertDialog;
-import lib.dialog.alert.FontType;
-import lib.dialog.alert.OnClickButtonDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,36 +201,36 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     }
                 } else {
                     String message = resultObject.getString("message");
-                    CustomAlertDialog dialog = new CustomAlertDialog(h());
-                    dialog.textTitle = "Error";
-                    dialog.textMessage = message;
-                    dialog.textButton = "Ok";
-                    dialog.showDialogCenter = true;
-                    dialog.typeface = FontType.QUICK_SAND;
-                    dialog.setIcon(R.drawable.ic_error, 20);
-                    dialog.onClickButtonDialog = new OnClickButtonDialog() {
+                    h2.a.a.a dialog = new h2.a.a.a(h());
+                    dialog.c_3 = "Error";
+                    dialog.d_3 = message;
+                    dialog.e_3 = "Ok";
+                    dialog.s = true;
+                    dialog.w = h2.a.a.d.QUICK_SAND;
+                    dialog.a(R.drawable.ic_error, 20);
+                    dialog.t = new h2.a.a.b() {
                         @Override
-                        public void onClickYes(String input) {
+                        public void a(String input) {
 
                         }
                     };
-                    dialog.getDialog();
+                    dialog.a();
                 }
             } catch (JSONException e) {
-                CustomAlertDialog dialog = new CustomAlertDialog(h());
-                dialog.textTitle = "Error";
-                dialog.textMessage = "Something Is Wrong Please Retry.";
-                dialog.textButton = "Ok";
-                dialog.showDialogCenter = true;
-                dialog.typeface = FontType.QUICK_SAND;
-                dialog.setIcon(R.drawable.ic_error, 20);
-                dialog.onClickButtonDialog = new OnClickButtonDialog() {
+                h2.a.a.a dialog = new h2.a.a.a(h());
+                dialog.c_3 = "Error";
+                dialog.d_3 = "Something Is Wrong Please Retry.";
+                dialog.e_3 = "Ok";
+                dialog.s = true;
+                dialog.w = h2.a.a.d.QUICK_SAND;
+                dialog.a(R.drawable.ic_error, 20);
+                dialog.t = new h2.a.a.b() {
                     @Override
-                    public void onClickYes(String input) {
+                    public void a(String input) {
 
                     }
                 };
-                dialog.getDialog();
+                dialog.a();
                 e.printStackTrace();
             }
         }
