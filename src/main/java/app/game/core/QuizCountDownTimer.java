@@ -12,16 +12,16 @@ import u.b.k.k;
 public class QuizCountDownTimer extends CountDownTimer {
 
     public final MathQuizActivity activity;
-    public final int[] min;
+    public final int[] secondsLeft;
     public final TextView timerText;
     public final MediaPlayer tick;
     public final k dialog;
 
-    public QuizCountDownTimer(MathQuizActivity activity, long millisInFuture, long countDownInterval, int[] min,
+    public QuizCountDownTimer(MathQuizActivity activity, long millisInFuture, long countDownInterval, int[] secondsLeft,
                               TextView timerText, MediaPlayer tick, k dialog, TextView question) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
-        this.min = min;
+        this.secondsLeft = secondsLeft;
         this.timerText = timerText;
         this.tick = tick;
         this.dialog = dialog;
@@ -29,8 +29,8 @@ public class QuizCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        timerText.setText(min[0] + " Seconds Left");
-        min[0]--;
+        timerText.setText(secondsLeft[0] + " Seconds Left");
+        secondsLeft[0]--;
         tick.start();
     }
 

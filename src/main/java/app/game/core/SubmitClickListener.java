@@ -29,7 +29,7 @@ public class SubmitClickListener implements View.OnClickListener {
         dialog.dismiss();
         if("10".equals(question.getTag())) {
             activity.lastAnswerResult = "Right Answer";
-            MathQuizActivity.showWinningDialogFor(activity, "10");
+            activity.showWinningDialog("10");
         } else {
             countWrongAnswer(activity);
         }

@@ -108,8 +108,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         // Init interstitialAd
         interstitialAd = new InterstitialAd(h(), a(R.string.fb_int_Ad));
         // Navigation for the preloaded ad runs through this listener, driven by pendingAction.
-        InterstitialDismissListener dismissBtn = new InterstitialDismissListener(DashboardFragment.this);
-        interstitialAd.setAdListener(dismissBtn);
+        interstitialAd.setAdListener(new InterstitialDismissListener(DashboardFragment.this));
         interstitialAd.loadAd();
 
         // Init sessionStore
@@ -171,14 +170,14 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onWorkerResult(String taskResultET, String taskName) {
+    public void onWorkerResult(String result, String taskName) {
         // A reply that arrives after the screen was left has no activity to show it in.
         if (!isAdded()) return;
         // Only the check-in result is handled; other task names are ignored.
         if (taskName.equals(a(R.string.add_checkin))) {
             JSONObject resultObject;
             try {
-                resultObject = new JSONObject(taskResultET);
+                resultObject = new JSONObject(result);
                 // A missing "error" key throws JSONException and ends in the generic retry dialog.
                 boolean checkError = resultObject.getBoolean("error");
 

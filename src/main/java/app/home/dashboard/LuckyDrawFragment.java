@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class LuckyDrawFragment extends Fragment implements BackgroundWorker.TaskCallback {
     public Dialog progressDialog;
 
-    public PrefsStore translator;
+    public PrefsStore session;
 
     public Button joinButton;
     public TextView joinedText, rewardText;
@@ -47,7 +47,7 @@ public class LuckyDrawFragment extends Fragment implements BackgroundWorker.Task
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(R.layout.fragment_lucky_draw, container, false);
 
-        translator = new PrefsStore(getContext());
+        session = new PrefsStore(getContext());
 
         progressDialog = new Dialog(getContext());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -73,12 +73,12 @@ public class LuckyDrawFragment extends Fragment implements BackgroundWorker.Task
         rewardText = fragmentView.findViewById(R.id.lucky_draw_reward_text);
         howToPlayIcon = fragmentView.findViewById(R.id.how_to_play);
 
-        rewardText.setText(translator.getString(getString(R.string.lucky_draw_reward)));
+        rewardText.setText(session.getString(getString(R.string.lucky_draw_reward)));
 
         joinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showMessageDialogFor(LuckyDrawFragment.this, "Join Contest", "To join this contest you need to click on full screen advertisement and wait for 30 second. Click below button to load full screen advertisement", new Callable() {
+                showMessageDialog("Join Contest", "To join this contest you need to click on full screen advertisement and wait for 30 second. Click below button to load full screen advertisement", new Callable() {
                     @Override
                     public Object call() {
                         if (interstitialAd.isAdLoaded()) {
@@ -118,8 +118,8 @@ public class LuckyDrawFragment extends Fragment implements BackgroundWorker.Task
             }
         });
 
-        BackgroundWorker lucky_draw = new BackgroundWorker(getContext(), this, getString(R.string.check_join_lucky_draw), true);
-        lucky_draw.execute(translator.getString(getString(R.string.user_id)));
+        new BackgroundWorker(getContext(), this, getString(R.string.check_join_lucky_draw), true)
+                .execute(session.getString(getString(R.string.user_id)));
         return fragmentView;
     }
 
@@ -262,7 +262,6 @@ public class LuckyDrawFragment extends Fragment implements BackgroundWorker.Task
         {
 
                 timerRunning = false;
-                timerRunning = false ;
                 rewardReady = false;
                 showMessageDialog("Congratulations", "You have successfully clicked on advertisement. Now Click Below Button and Join The Contest", new Callable() {
                     @Override
@@ -278,24 +277,8 @@ public class LuckyDrawFragment extends Fragment implements BackgroundWorker.Task
     }
 
     public final void requestJoin() {
-        BackgroundWorker join_lucky_draw = new BackgroundWorker(getContext(), LuckyDrawFragment.this, getString(R.string.join_lucky_draw), true);
-        join_lucky_draw.execute(translator.getString(getString(R.string.user_id)));
-    }
-
-    public static void showMessageDialogFor(LuckyDrawFragment fragment  , String title, String msg, Callable callBack)
-    {
-        fragment.showMessageDialog(title, msg, callBack);
-    }
-
-    public static void requestJoinAfterAd(LuckyDrawFragment fragment)
-    {
-        fragment.requestJoin();
-    }
-
-    public static String setPendingAction(LuckyDrawFragment fragment, String action)
-    {
-        fragment.pendingAction=action;
-        return action;
+        new BackgroundWorker(getContext(), LuckyDrawFragment.this, getString(R.string.join_lucky_draw), true)
+                .execute(session.getString(getString(R.string.user_id)));
     }
 
 }

@@ -38,7 +38,7 @@ public class LuckyNumberFragment extends Fragment implements BackgroundWorker.Ta
     public Button joinButton;
     public TextView joinedText, rewardText;
     public ImageView howToPlayIcon;
-    public com.facebook.ads.InterstitialAd interstitialAd, retryInterstitialAd;
+    public InterstitialAd interstitialAd, retryInterstitialAd;
     public Dialog progressDialog;
     /**
      * Set to "join_contest" when the preloaded ad is shown for a join. The ad listener opens the
@@ -69,7 +69,7 @@ public class LuckyNumberFragment extends Fragment implements BackgroundWorker.Ta
 
         // Preloaded here so a join click can usually show it at once. The listener reloads it
         // after each dismissal.
-        interstitialAd = new com.facebook.ads.InterstitialAd(h(), getString(R.string.fb_int_Ad));
+        interstitialAd = new InterstitialAd(h(), getString(R.string.fb_int_Ad));
         interstitialAd.setAdListener(new FragmentAdListener(LuckyNumberFragment.this));
         interstitialAd.loadAd();
 
@@ -102,7 +102,7 @@ public class LuckyNumberFragment extends Fragment implements BackgroundWorker.Ta
                     // is shown as soon as it loads. The picker follows its dismissal.
                     progressDialog.show();
 
-                    retryInterstitialAd = new com.facebook.ads.InterstitialAd(h(), getString(R.string.fb_int_Ad));
+                    retryInterstitialAd = new InterstitialAd(h(), getString(R.string.fb_int_Ad));
                     retryInterstitialAd.setAdListener(new RetryAdListener(LuckyNumberFragment.this, "join_contest"));
                     retryInterstitialAd.loadAd();
                 }
@@ -238,7 +238,7 @@ public class LuckyNumberFragment extends Fragment implements BackgroundWorker.Ta
 
         Button cancel = dialogView.findViewById(R.id.dismiss);
         Button submit = dialogView.findViewById(R.id.submit);
-        com.travijuu.numberpicker.library.NumberPicker numberPicker = dialogView.findViewById(R.id.number_picker);
+        NumberPicker numberPicker = dialogView.findViewById(R.id.number_picker);
 
         dialogBuilder.a.z = dialogView;
         dialogBuilder.a.y = 0;

@@ -112,7 +112,7 @@ public class ReferFragment extends Fragment {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Earnjoy");
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, t().getString(R.string.invite_msg) + referLink);

@@ -40,7 +40,7 @@ public class RetryAdListener implements InterstitialAdListener {
         // Fall back to a MoPub interstitial
         fragment.progressDialog.show();
         MoPubInterstitial interstitial = new MoPubInterstitial(fragment.h(), "YOUR_MOPUB_AD_UNIT_ID");
-        interstitial.setInterstitialAdListener(new MoPubDismissListener2(fragment, action));
+        interstitial.setInterstitialAdListener(new LuckyNumberMoPubListener(fragment, action));
         interstitial.load();
     }
 

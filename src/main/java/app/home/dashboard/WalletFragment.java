@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.InterstitialAd;
@@ -75,13 +74,11 @@ public class WalletFragment extends Fragment {
 
         NativeAdHelper.loadNativeBannerAd(getActivity(),adLayout);
 
-        // The child manager is used because the tab fragments are nested inside this fragment.
-        FragmentManager supportFragmentManager = getChildFragmentManager();
-
         // Transactions is the first tab and Redeems the second. Each tab starts its own request
-        // when its view is created.
+        // when its view is created. The child manager is used because the tab fragments are nested
+        // inside this fragment.
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(
-            supportFragmentManager, FragmentPagerItems.with(getActivity())
+            getChildFragmentManager(), FragmentPagerItems.with(getActivity())
             .add("Transactions", TransactionHistoryFragment.class)
             .add("Redeems", RedeemHistoryFragment.class)
             .create());

@@ -78,8 +78,7 @@ public class WinnerListFragment extends Fragment implements BackgroundWorker.Tas
         winnerList.setHasFixedSize(true);
         winnerList.setLayoutManager(new LinearLayoutManager(getContext()));
         winners = new ArrayList<>();
-        BackgroundWorker lucky_draw_winners = new BackgroundWorker(getContext(), this, getString(R.string.get_lucky_draw_winners), true);
-        lucky_draw_winners.execute();
+        new BackgroundWorker(getContext(), this, getString(R.string.get_lucky_draw_winners), true).execute();
 
         return fragmentView;
     }

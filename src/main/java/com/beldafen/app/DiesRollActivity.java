@@ -62,23 +62,22 @@ public class DiesRollActivity extends AppCompatActivity implements BackgroundWor
     public Dialog progressDialog;
 
 
-    public static void rollDice(DiesRollActivity obj) {
-        if (obj.count_dice_roll > 0) {
-            obj.roll_btn.setEnabled(false);
+    public static void rollDice(DiesRollActivity activity) {
+        if (activity.count_dice_roll > 0) {
+            activity.roll_btn.setEnabled(false);
             speed = 20f;
-            obj.dice.setVisibility(View.GONE);
-            obj.glSurfaceView.setVisibility(View.VISIBLE);
-            Handler weapon_h = new Handler();
-            weapon_h.postDelayed(new DiceRollWinRunnable(obj), 5500);
+            activity.dice.setVisibility(View.GONE);
+            activity.glSurfaceView.setVisibility(View.VISIBLE);
+            new Handler().postDelayed(new DiceRollWinRunnable(activity), 5500);
         } else {
-            h2.a.a.a dialog = new h2.a.a.a(obj);
+            h2.a.a.a dialog = new h2.a.a.a(activity);
             dialog.c_3 = "Dice Roll Finish";
-            dialog.d_3 = "Your Dice Roll is Over. Now come back tomorrow and get " + obj.sharedPref.getString(obj.getString(R.string.daily_dice_roll)) + " Dice Roll.";
+            dialog.d_3 = "Your Dice Roll is Over. Now come back tomorrow and get " + activity.sharedPref.getString(activity.getString(R.string.daily_dice_roll)) + " Dice Roll.";
             dialog.e_3 = "Ok";
             dialog.s = true;
             dialog.w = d.QUICK_SAND;
             dialog.a(R.drawable.dice_icon, 20);
-            dialog.t = new DiesRollDismissListener(obj);
+            dialog.t = new DiesRollDismissListener(activity);
             dialog.a();
         }
 
@@ -124,7 +123,7 @@ public class DiesRollActivity extends AppCompatActivity implements BackgroundWor
         glSurfaceView.getHolder().setFormat(PixelFormat.RGBA_8888);
         glSurfaceView.setRenderer(new DiceRenderer(this));
         glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
-        dice_rl.addView(this.glSurfaceView, new RelativeLayout.LayoutParams(-1, -1));
+        dice_rl.addView(this.glSurfaceView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         back_button.setOnClickListener(v -> {
             DiesRollActivity.this.finish();
@@ -216,7 +215,7 @@ public class DiesRollActivity extends AppCompatActivity implements BackgroundWor
                     };
                     dialog.a();
                 }
-            } catch (JSONException e3) {
+            } catch (JSONException e) {
                 h2.a.a.a dialog = new h2.a.a.a(DiesRollActivity.this);
                 dialog.c_3 = "Error";
                 dialog.d_3 = "Something Is Wrong Please Retry.";
@@ -230,7 +229,7 @@ public class DiesRollActivity extends AppCompatActivity implements BackgroundWor
                     }
                 };
                 dialog.a();
-                e3.printStackTrace();
+                e.printStackTrace();
             }
         }
         if (methodName.equals(getString(R.string.check_dice))) {
@@ -261,7 +260,7 @@ public class DiesRollActivity extends AppCompatActivity implements BackgroundWor
                     };
                     dialog.a();
                 }
-            } catch (JSONException e3) {
+            } catch (JSONException e) {
                 h2.a.a.a dialog = new h2.a.a.a(DiesRollActivity.this);
                 dialog.c_3 = "Error";
                 dialog.d_3 = "Something Is Wrong Please Retry.";
@@ -275,7 +274,7 @@ public class DiesRollActivity extends AppCompatActivity implements BackgroundWor
                     }
                 };
                 dialog.a();
-                e3.printStackTrace();
+                e.printStackTrace();
             }
         }
 
@@ -291,7 +290,7 @@ public class DiesRollActivity extends AppCompatActivity implements BackgroundWor
         }
 
         public void onDrawFrame(GL10 gl10) {
-            gl10.glClear(16640);
+            gl10.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
             gl10.glLoadIdentity();
             gl10.glTranslatef(0.0f, 0.0f, -6.0f);
             gl10.glRotatef(DiceRenderer.angle, 32.0f, 4.0f, 16.0f);
@@ -302,12 +301,12 @@ public class DiesRollActivity extends AppCompatActivity implements BackgroundWor
 
         public void onSurfaceChanged(GL10 gl10, int width, int height) {
             height = height == 0 ? 1 : height;
-            float aspect = ((float) width) / ((float) height);
+            float aspect = (float) width / height;
             gl10.glViewport(0, 0, width, height);
-            gl10.glMatrixMode(5889);
+            gl10.glMatrixMode(GL10.GL_PROJECTION);
             gl10.glLoadIdentity();
             GLU.gluPerspective(gl10, 45.0f, aspect, 0.1f, 100.0f);
-            gl10.glMatrixMode(5888);
+            gl10.glMatrixMode(GL10.GL_MODELVIEW);
             gl10.glLoadIdentity();
         }
 
@@ -315,21 +314,21 @@ public class DiesRollActivity extends AppCompatActivity implements BackgroundWor
         public void onSurfaceCreated(GL10 gl10, EGLConfig eGLConfig) {
             gl10.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
             gl10.glClearDepthf(1.0f);
-            gl10.glEnable(2929);
-            gl10.glDepthFunc(515);
-            gl10.glHint(3152, 4354);
-            gl10.glShadeModel(7425);
-            gl10.glDisable(3024);
+            gl10.glEnable(GL10.GL_DEPTH_TEST);
+            gl10.glDepthFunc(GL10.GL_LEQUAL);
+            gl10.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_NICEST);
+            gl10.glShadeModel(GL10.GL_SMOOTH);
+            gl10.glDisable(GL10.GL_DITHER);
             DiceModel diceModel = this.model;
             // upload one texture per dice face bitmap
-            gl10.glGenTextures(6, diceModel.textureIds, 0);
+            gl10.glGenTextures(diceModel.textureCount, diceModel.textureIds, 0);
             for (int i = 0; i < diceModel.textureCount; i++) {
-                gl10.glBindTexture(3553, diceModel.textureIds[i]);
-                gl10.glTexParameterf(3553, 10241, 9728.0f);
-                gl10.glTexParameterf(3553, 10240, 9729.0f);
-                GLUtils.texImage2D(3553, 0, diceModel.bitmaps[i], 0);
+                gl10.glBindTexture(GL10.GL_TEXTURE_2D, diceModel.textureIds[i]);
+                gl10.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST);
+                gl10.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
+                GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, diceModel.bitmaps[i], 0);
             }
-            gl10.glEnable(3553);
+            gl10.glEnable(GL10.GL_TEXTURE_2D);
         }
     }
 }

@@ -290,7 +290,7 @@ public class LoginActivity extends l implements BackgroundWorker.TaskCallback{
         if (registeredCallback != null) {
             registeredCallback.a(resultCode, data);
         } else {
-            com.facebook.internal.d.a staticCallback = com.facebook.internal.d.a(Integer.valueOf(requestCode));
+            com.facebook.internal.d.a staticCallback = com.facebook.internal.d.a(requestCode);
             if (staticCallback != null) {
                 staticCallback.a(resultCode, data);
             }
@@ -307,10 +307,10 @@ public class LoginActivity extends l implements BackgroundWorker.TaskCallback{
         // The login button refuses to continue when this id is null or empty.
         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        fbLoginButton = (Button) findViewById(R.id.fb_login);
-        privacyText = (TextView) findViewById(R.id.pp_text);
-        termsText = (TextView) findViewById(R.id.tnc_text);
-        termsCheckBox = (CheckBox) findViewById(R.id.tnc_checkbox);
+        fbLoginButton = findViewById(R.id.fb_login);
+        privacyText = findViewById(R.id.pp_text);
+        termsText = findViewById(R.id.tnc_text);
+        termsCheckBox = findViewById(R.id.tnc_checkbox);
 
         privacyText.setPaintFlags(privacyText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         termsText.setPaintFlags(termsText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

@@ -1,7 +1,6 @@
 package com.beldafen.app;
 
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -30,7 +29,6 @@ public class LuckyNumberActivity extends l {
 
         setContentView(R.layout.activity_lucky_number);
 
-        PreferenceManager.getDefaultSharedPreferences(this);
         i supportFragmentManager = g();
 
         c.a creator = c.a(this);
@@ -41,9 +39,9 @@ public class LuckyNumberActivity extends l {
         w1.m.a.d.b.b adapter = new w1.m.a.d.b.b(
                 supportFragmentManager,
                 pages);
-        ViewPager viewPager = (ViewPager) this.findViewById(R.id.viewpager);
-        tabLayout = (SmartTabLayout) this.findViewById(R.id.viewpagertab);
-        backButton = (ImageView) this.findViewById(R.id.back_btn);
+        ViewPager viewPager = this.findViewById(R.id.viewpager);
+        tabLayout = this.findViewById(R.id.viewpagertab);
+        backButton = this.findViewById(R.id.back_btn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

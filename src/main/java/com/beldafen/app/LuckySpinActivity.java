@@ -47,27 +47,27 @@ public class LuckySpinActivity extends AppCompatActivity implements BackgroundWo
     public String rewardCoins;
     public String[] labels;
 
-    public static void spinWheel(LuckySpinActivity obj) {
-        if (obj.spinsLeft > 0) {
-            obj.spinButton.setEnabled(false);
+    public static void spinWheel(LuckySpinActivity activity) {
+        if (activity.spinsLeft > 0) {
+            activity.spinButton.setEnabled(false);
             int turn = 1440 + Helpers.randomInt(360);
-            RotateAnimation rotate = new RotateAnimation(obj.currentRotation, obj.currentRotation + turn,
+            RotateAnimation rotate = new RotateAnimation(activity.currentRotation, activity.currentRotation + turn,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-            obj.currentRotation += turn;
+            activity.currentRotation += turn;
             rotate.setDuration(4000);
             rotate.setFillAfter(true);
             rotate.setInterpolator(new DecelerateInterpolator());
-            rotate.setAnimationListener(new LuckySpinAnimationListener(obj));
-            obj.wheel.startAnimation(rotate);
+            rotate.setAnimationListener(new LuckySpinAnimationListener(activity));
+            activity.wheel.startAnimation(rotate);
         } else {
-            h2.a.a.a dialog = new h2.a.a.a(obj);
+            h2.a.a.a dialog = new h2.a.a.a(activity);
             dialog.c_3 = "Lucky Spin Finish";
-            dialog.d_3 = "Your Lucky Spin is Over. Now come back tomorrow and get " + obj.prefs.getString(obj.getString(R.string.daily_spin)) + " Spin.";
+            dialog.d_3 = "Your Lucky Spin is Over. Now come back tomorrow and get " + activity.prefs.getString(activity.getString(R.string.daily_spin)) + " Spin.";
             dialog.e_3 = "Ok";
             dialog.s = true;
             dialog.w = d.QUICK_SAND;
             dialog.a(R.drawable.gift_box, 20);
-            dialog.t = new LuckySpinDismissListener(obj);
+            dialog.t = new LuckySpinDismissListener(activity);
             dialog.a();
         }
     }

@@ -66,7 +66,7 @@ public class MathQuizActivity extends l implements BackgroundWorker.TaskCallback
         this.progressDialog = new Dialog(this);
         this.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.progressDialog.setContentView(R.layout.custom_dialog_progress);
-        final TextView progress_tv = (TextView)this.progressDialog.findViewById(R.id.progress_tv);
+        final TextView progress_tv = this.progressDialog.findViewById(R.id.progress_tv);
         progress_tv.setPadding(20,20,20,20);
         progress_tv.setTextSize(15);
         if(this.progressDialog.getWindow() != null) {
@@ -77,10 +77,10 @@ public class MathQuizActivity extends l implements BackgroundWorker.TaskCallback
         InterstitialAdListener interstitialAdListener = new InterstitialListener(MathQuizActivity.this);
         this.interstitialAd.setAdListener(interstitialAdListener);
         this.interstitialAd.loadAd();
-        this.startQuizButton = (Button)findViewById(R.id.start_quiz_btn);
-        this.backButton = (ImageView)findViewById(R.id.back_btn);
-        this.mathQuizAvailableText = (TextView)findViewById(R.id.math_quiz_available);
-        this.howToPlayIcon = (ImageView)findViewById(R.id.how_to_play);
+        this.startQuizButton = findViewById(R.id.start_quiz_btn);
+        this.backButton = findViewById(R.id.back_btn);
+        this.mathQuizAvailableText = findViewById(R.id.math_quiz_available);
+        this.howToPlayIcon = findViewById(R.id.how_to_play);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,45 +229,45 @@ public class MathQuizActivity extends l implements BackgroundWorker.TaskCallback
     public static void showMathQuizDialog(MathQuizActivity activity){
         if(activity.availableQuizCount > 0){
             activity.startQuizButton.setEnabled(false);
-            k.a dialog =  new k.a(activity);
+            k.a builder = new k.a(activity);
             LayoutInflater inflater = activity.getLayoutInflater();
             View dialogview = inflater.inflate(R.layout.alert_math_quiz,null);
-            final Button dismiss = (Button) dialogview.findViewById(R.id.dismiss);
-            final Button submit = (Button) dialogview.findViewById(R.id.submit);
-            final TextView timer_text = (TextView)dialogview.findViewById(R.id.timer_text);
-            final TextView question = (TextView)dialogview.findViewById(R.id.question);
+            final Button dismiss = dialogview.findViewById(R.id.dismiss);
+            final Button submit = dialogview.findViewById(R.id.submit);
+            final TextView timer_text = dialogview.findViewById(R.id.timer_text);
+            final TextView question = dialogview.findViewById(R.id.question);
             question.setTag("");
-            final TextView option_a = (TextView)dialogview.findViewById(R.id.a);
-            final TextView option_b = (TextView)dialogview.findViewById(R.id.b);
-            final TextView option_c = (TextView)dialogview.findViewById(R.id.c);
-            final TextView option_d = (TextView)dialogview.findViewById(R.id.d);
+            final TextView option_a = dialogview.findViewById(R.id.a);
+            final TextView option_b = dialogview.findViewById(R.id.b);
+            final TextView option_c = dialogview.findViewById(R.id.c);
+            final TextView option_d = dialogview.findViewById(R.id.d);
 
             // custom content view for the dialog builder
-            AlertController.b params = dialog.a;
+            AlertController.b params = builder.a;
             params.z = dialogview;
             params.y = 0;
             params.E = false;
             params.r = false;
-            final k dialogn = dialog.a();
-            final int[] min = {9};
+            final k dialog = builder.a();
+            final int[] secondsLeft = {9};
 
             MediaPlayer mp = MediaPlayer.create(activity, R.raw.tik_tik);
 
-            final QuizCountDownTimer mCountDownTimer = new QuizCountDownTimer(activity, 9000, 1000, min, timer_text, mp, dialogn,question);
+            final QuizCountDownTimer mCountDownTimer = new QuizCountDownTimer(activity, 9000, 1000, secondsLeft, timer_text, mp, dialog,question);
 
 
-            dismiss.setOnClickListener(new DismissClickListener(activity, dialogn, question, mCountDownTimer));
-            submit.setOnClickListener(new SubmitClickListener(activity, dialogn,question, mCountDownTimer));
+            dismiss.setOnClickListener(new DismissClickListener(activity, dialog, question, mCountDownTimer));
+            submit.setOnClickListener(new SubmitClickListener(activity, dialog,question, mCountDownTimer));
 
             Random r = new Random();
             int ques1 = r.nextInt(5);
             int ques2 = r.nextInt(5);
             int ques3 = r.nextInt(5);
             int ques4 = r.nextInt(5);
-            int corect_options = r.nextInt(4);
+            int correctOption = r.nextInt(4);
 
             int result = (ques1 + ques2) * (ques3 + ques4);
-            if(corect_options == 0){
+            if(correctOption == 0){
                 option_a.setText("(A) "+(result));
                 option_b.setText("(B) "+(result+3));
                 option_c.setText("(C) "+(result+9));
@@ -276,7 +276,7 @@ public class MathQuizActivity extends l implements BackgroundWorker.TaskCallback
                 option_b.setTag("");
                 option_c.setTag("");
                 option_d.setTag("");
-            }else if(corect_options == 1){
+            }else if(correctOption == 1){
                 option_a.setText("(A) "+(result+3));
                 option_b.setText("(B) "+(result));
                 option_c.setText("(C) "+(result+9));
@@ -285,7 +285,7 @@ public class MathQuizActivity extends l implements BackgroundWorker.TaskCallback
                 option_b.setTag("10");
                 option_c.setTag("");
                 option_d.setTag("");
-            }else if(corect_options == 2){
+            }else if(correctOption == 2){
                 option_a.setText("(A) "+(result+9));
                 option_b.setText("(B) "+(result+3));
                 option_c.setText("(C) "+(result));
@@ -315,7 +315,7 @@ public class MathQuizActivity extends l implements BackgroundWorker.TaskCallback
 
 
             question.setText("("+ques1+"+"+ques2+")X("+ques3+"+"+ques4+") = ?");
-            dialogn.show();
+            dialog.show();
             mCountDownTimer.start();
 
         }else{
@@ -333,30 +333,30 @@ public class MathQuizActivity extends l implements BackgroundWorker.TaskCallback
     }
 
     public final void showWinningDialog(final String rewardAmountString) {
-        k.a dialog =  new k.a(this);
+        k.a builder = new k.a(this);
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogview = inflater.inflate(R.layout.alert_winning_money,null);
-        final TextView balance = (TextView)dialogview.findViewById(R.id.balance);
-        final TextView message = (TextView)dialogview.findViewById(R.id.message);
-        final Button addToWalletButton = (Button) dialogview.findViewById(R.id.add_to_wallet);
+        final TextView balance = dialogview.findViewById(R.id.balance);
+        final TextView message = dialogview.findViewById(R.id.message);
+        final Button addToWalletButton = dialogview.findViewById(R.id.add_to_wallet);
 
-        balance.setText(String.valueOf(rewardAmountString));
+        balance.setText(rewardAmountString);
         message.setText("Congratulations you have won the money by Math Quiz. Click below button to add money in your Wallet.");
         // custom content view for the dialog builder
-        AlertController.b params = dialog.a;
+        AlertController.b params = builder.a;
         params.z = dialogview;
         params.y = 0;
         params.E = false;
         params.r = false;
-        k dialogn = dialog.a();
-        dialogn.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Objects.requireNonNull(dialogn.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        k dialog = builder.a();
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //Handle button click
         addToWalletButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogn.dismiss();
+                dialog.dismiss();
                 BackgroundWorker backgroundWorker = new BackgroundWorker(MathQuizActivity.this, MathQuizActivity.this, getString(R.string.add_math_quiz_reward), true);
                 String userId = preferenceHelper.getString(getString(R.string.user_id));
                 backgroundWorker.execute(userId,rewardAmountString);
@@ -364,13 +364,9 @@ public class MathQuizActivity extends l implements BackgroundWorker.TaskCallback
             }
         });
 
-        dialogn.show();
+        dialog.show();
         startQuizButton.setEnabled(true);
 
-    }
-
-    public static void showWinningDialogFor(MathQuizActivity activity, String rewardAmount) {
-        activity.showWinningDialog(rewardAmount);
     }
 
 }

@@ -28,10 +28,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived( RemoteMessage remoteMessage) {
 
-        remoteMessage.getData();
-
-        final String title = (String) remoteMessage.getData().get("title");
-        final String message = (String) remoteMessage.getData().get("body");
+        final String title = remoteMessage.getData().get("title");
+        final String message = remoteMessage.getData().get("body");
         NotificationManager notificationManager= (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -30,8 +30,8 @@ public class NewsActivity extends l {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news);
-        this.tabLayout = (SmartTabLayout) findViewById(R.id.viewpagertab);
-        this.giftBoxImage = (ImageView)findViewById(R.id.giftbox);
+        this.tabLayout = findViewById(R.id.viewpagertab);
+        this.giftBoxImage = findViewById(R.id.giftbox);
         i fm = g();
         c.a pagesCreator = c.a(NewsActivity.this);
         pagesCreator.a("Sports",  SportsFragment.class);
@@ -41,7 +41,7 @@ public class NewsActivity extends l {
         pagesCreator.a("Tech", TechFragment.class);
         c pages = pagesCreator.a;
         b adapter = new b(fm, pages);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(adapter);
         this.tabLayout.setViewPager(viewPager);
 

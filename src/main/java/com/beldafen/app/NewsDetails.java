@@ -26,12 +26,12 @@ public class NewsDetails extends l {
         NativeAdHelper.loadNativeBannerAd(NewsDetails.this, findViewById(R.id.native_banner_ad_container));
         NativeAdHelper.loadNativeAd(NewsDetails.this, findViewById(R.id.native_ad_container));
         final Intent intent = getIntent();
-        this.newsImageView = (ImageView)findViewById(R.id.news_img);
-        this.titleView = (TextView)findViewById(R.id.news_title);
-        this.descriptionView = (TextView)findViewById(R.id.news_desc);
-        this.dateView = (TextView)findViewById(R.id.news_date);
-        this.contentView = (TextView)findViewById(R.id.news_content);
-        this.backButton = (ImageView)findViewById(R.id.back_btn);
+        this.newsImageView = findViewById(R.id.news_img);
+        this.titleView = findViewById(R.id.news_title);
+        this.descriptionView = findViewById(R.id.news_desc);
+        this.dateView = findViewById(R.id.news_date);
+        this.contentView = findViewById(R.id.news_content);
+        this.backButton = findViewById(R.id.back_btn);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -39,10 +39,10 @@ public class NewsDetails extends l {
             }
         });
 
-        final y inForLoadRequest = u_2.a().a(intent.getStringExtra("img"));
-        inForLoadRequest.b(R.drawable.news);
-        inForLoadRequest.a(R.drawable.news);
-        inForLoadRequest.a(this.newsImageView,null);
+        final y creator = u_2.a().a(intent.getStringExtra("img"));
+        creator.b(R.drawable.news);
+        creator.a(R.drawable.news);
+        creator.a(this.newsImageView,null);
 
         this.titleView.setText(intent.getStringExtra("title"));
         this.descriptionView.setText(intent.getStringExtra("desc"));

@@ -31,12 +31,12 @@ public class PaytmRedeemOptionsActivity extends l implements View.OnClickListene
         NativeAdHelper.loadNativeBannerAd(PaytmRedeemOptionsActivity.this, findViewById(R.id.native_banner_ad_container));
         NativeAdHelper.loadNativeAd(PaytmRedeemOptionsActivity.this, findViewById(R.id.native_ad_container));
         this.preferenceHelper = new PrefsStore(PaytmRedeemOptionsActivity.this);
-        this.paytm1000Card = (CardView)findViewById(R.id.paytm_1000_coin);
-        this.paytm600Card = (CardView)findViewById(R.id.paytm_600_coin);
-        this.paytm400Card = (CardView)findViewById(R.id.paytm_400_coin);
-        this.paytm200Card = (CardView)findViewById(R.id.paytm_200_coin);
-        this.paytm100Card = (CardView)findViewById(R.id.paytm_100_coin);
-        this.backButton = (ImageView)findViewById(R.id.back_btn);
+        this.paytm1000Card = findViewById(R.id.paytm_1000_coin);
+        this.paytm600Card = findViewById(R.id.paytm_600_coin);
+        this.paytm400Card = findViewById(R.id.paytm_400_coin);
+        this.paytm200Card = findViewById(R.id.paytm_200_coin);
+        this.paytm100Card = findViewById(R.id.paytm_100_coin);
+        this.backButton = findViewById(R.id.back_btn);
 
         this.paytm100Card.setOnClickListener(this);
         this.paytm200Card.setOnClickListener(this);

@@ -32,10 +32,10 @@ public class RedeemNowActivity extends AppCompatActivity implements BackgroundWo
     public PrefsStore prefs;
     public InterstitialAd interstitialAd;
 
-    public static void continueRedeem(RedeemNowActivity obj) {
-        new BackgroundWorker(obj, obj, obj.getString(R.string.redeem), true).execute(
-                obj.prefs.getString(obj.getString(R.string.user_id)), obj.type, obj.title, obj.amount,
-                obj.payoutInput.getText().toString());
+    public static void continueRedeem(RedeemNowActivity activity) {
+        new BackgroundWorker(activity, activity, activity.getString(R.string.redeem), true).execute(
+                activity.prefs.getString(activity.getString(R.string.user_id)), activity.type, activity.title, activity.amount,
+                activity.payoutInput.getText().toString());
     }
 
     @Override

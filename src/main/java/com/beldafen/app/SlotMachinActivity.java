@@ -49,19 +49,19 @@ public class SlotMachinActivity extends AppCompatActivity implements BackgroundW
     // reel symbols; the symbol at index i is worth i + 1
     public int[] symbols = {R.drawable.s1, R.drawable.s2, R.drawable.s3, R.drawable.s4, R.drawable.s5, R.drawable.s6};
 
-    public static void startSlotBlast(SlotMachinActivity obj) {
-        if (obj.slotBlastLeft > 0) {
-            obj.playButton.setEnabled(false);
-            obj.turnReels(0);
+    public static void startSlotBlast(SlotMachinActivity activity) {
+        if (activity.slotBlastLeft > 0) {
+            activity.playButton.setEnabled(false);
+            activity.turnReels(0);
         } else {
-            h2.a.a.a dialog = new h2.a.a.a(obj);
+            h2.a.a.a dialog = new h2.a.a.a(activity);
             dialog.c_3 = "Slot Blast Finish";
-            dialog.d_3 = "Your Slot Blast is Over. Now come back tomorrow and get " + obj.prefs.getString(obj.getString(R.string.daily_slot_blast)) + " Slot Blast.";
+            dialog.d_3 = "Your Slot Blast is Over. Now come back tomorrow and get " + activity.prefs.getString(activity.getString(R.string.daily_slot_blast)) + " Slot Blast.";
             dialog.e_3 = "Ok";
             dialog.s = true;
             dialog.w = d.QUICK_SAND;
             dialog.a(R.drawable.gift_box, 20);
-            dialog.t = new SlotMachinDismissListener(obj);
+            dialog.t = new SlotMachinDismissListener(activity);
             dialog.a();
         }
     }

@@ -3,11 +3,11 @@ package app.home.dashboard;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
-public class MoPubDismissListener2 implements MoPubInterstitial.InterstitialAdListener {
+public class LuckyNumberMoPubListener implements MoPubInterstitial.InterstitialAdListener {
     public final LuckyNumberFragment owner;
     public final String contestTag;
 
-    public MoPubDismissListener2(LuckyNumberFragment owner, String contestTag) {
+    public LuckyNumberMoPubListener(LuckyNumberFragment owner, String contestTag) {
         this.owner = owner;
         this.contestTag = contestTag;
     }
