@@ -18,7 +18,7 @@ import java.time.Duration;
 
 import app.ads.PrefsStore;
 
-/** J7: click the ad, stay away 30 s, come back: the bonus is claimed once a day; back too early fails. */
+/** Daily bonus: click the ad, stay away 30 s, come back: the bonus is claimed once a day; back too early fails. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyBonusTest {
     ActivityController<DailyBonusActivity> screen;

@@ -23,7 +23,7 @@ import com.facebook.AccessToken;
 
 import app.ads.PrefsStore;
 
-/** J10-J12: with one play left a play after the ad pays its reward; the next play says the game is finished. */
+/** Dice roll, lucky spin and slot blast: with one play left a play after the ad pays its reward; the next play says the game is finished. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
     String uid;

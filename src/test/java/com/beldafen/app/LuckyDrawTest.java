@@ -23,7 +23,7 @@ import java.time.LocalDate;
 
 import backend.BackendServer;
 
-/** J8: join the lucky draw by clicking the ad and waiting 30 s; joined state; winners tab. */
+/** Join the lucky draw by clicking the ad and waiting 30 s; joined state; winners tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyDrawTest {
     String uid;

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** J9: after an ad the number picker opens; submit joins with the number, cancel sends nothing; winners tab. */
+/** Lucky number: after an ad the number picker opens; submit joins with the number, cancel sends nothing; winners tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyNumberTest {
     static final String JOINED = "Your selected lucky number is 3. Result will announced tomorrow.";

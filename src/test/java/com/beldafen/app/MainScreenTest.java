@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ads.PrefsStore;
 
-/** J5 main screen, J6 dashboard, J14 task & offer, J17 leaderboard, J18 refer, J19 profile. */
+/** Main screen, dashboard, task & offer, leaderboard, refer and profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     Application app;

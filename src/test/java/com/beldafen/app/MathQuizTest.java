@@ -22,7 +22,7 @@ import java.time.Duration;
 
 import app.ads.PrefsStore;
 
-/** J13: each play comes after an ad; a right answer pays 10 coins, a wrong one or a time-out pays nothing. */
+/** Math quiz: each play comes after an ad; a right answer pays 10 coins, a wrong one or a time-out pays nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class MathQuizTest {
     private MathQuizActivity activity;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J20: each news tab lists its category's articles with their own pictures; a tapped article opens in NewsDetails. */
+/** Each news tab lists its category's articles with their own pictures; a tapped article opens in NewsDetails. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

@@ -21,7 +21,7 @@ import java.time.Duration;
 
 import standin.AdScreen;
 
-/** J6-J15 with no ad to fill: each screen's fallback (Facebook, then MoPub) still reaches its screen or its message. */
+/** With no ad to fill: each screen's fallback (Facebook, then MoPub) still reaches its screen or its message. */
 @RunWith(RobolectricTestRunner.class)
 public class NoFillTest {
     String uid;

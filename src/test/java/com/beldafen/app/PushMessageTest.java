@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J4: a push message delivered to the service the manifest names becomes a notification with its title and body that opens the splash screen. */
+/** A push message delivered to the service the manifest names becomes a notification with its title and body that opens the splash screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 

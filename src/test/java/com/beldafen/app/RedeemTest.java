@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ads.PrefsStore;
 
-/** J16: redeem through Paytm or Free Fire; the backend's answer reaches the screen and the stored balance. */
+/** Redeem through Paytm or Free Fire; the backend's answer reaches the screen and the stored balance. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemTest {
     PrefsStore prefs;

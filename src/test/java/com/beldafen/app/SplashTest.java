@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ads.PrefsStore;
 
-/** J1: the launcher sends a signed-in user to the main screen and anyone else to the news. */
+/** The launcher sends a signed-in user to the main screen and anyone else to the news. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ads.PrefsStore;
 
-/** J15: the wallet (main screen tab and profile card) shows the stored balance, both history tabs (scrolled to the oldest row), and opens the redeem screen after an ad. */
+/** The wallet (main screen tab and profile card) shows the stored balance, both history tabs (scrolled to the oldest row), and opens the redeem screen after an ad. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     PrefsStore prefs;
