@@ -1,7 +1,6 @@
 package com.beldafen.app;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
